@@ -1,0 +1,20 @@
+package com.jalnolia.yxqd.view.widget.photoview;
+
+import android.view.View;
+
+/**
+ * Interface definition for a callback to be invoked when the Photo is tapped with a single
+ * tap.
+ */
+public interface OnViewTapListener {
+
+    /**
+     * A callback to receive a notification when a single tap has occurred.
+     * @param view - View the user has tapped
+     * @param x - where the user tapped from the left of the Drawable, as percentage of the
+     *          Drawable width
+     * @param y - where the user tapped from the top of the Drawable, as percentage of the
+    *          Drawable height
+     */
+        void onViewTap(View view, float x, float y);
+}
