@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.jalnolia.yxqd.R;
 import com.jalnolia.yxqd.utils.ActivityController;
-import com.jalnolia.yxqd.utils.StatusbarColorUtils;
+import com.jalnolia.yxqd.utils.StatusBarUtils;
 import com.jalnolia.yxqd.view.adapter.ImagePreviewAdapter;
-import com.jalnolia.yxqd.view.widget.photoview.PhotoView;
+import com.luck.picture.lib.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class ImagePreviewAndEditActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_image_preview_edit);
-        StatusbarColorUtils.setStatusBarDarkIcon(this,false);
+        StatusBarUtils.setStatusBarDarkIcon(this,false);
         ActivityController.add(this);
         initView();
     }
