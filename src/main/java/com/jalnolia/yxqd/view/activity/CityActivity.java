@@ -69,7 +69,7 @@ public class CityActivity extends BaseActivity<CityActivityBinding, CityPresente
         // 城市列表适配器
         mKxCityAdapter = new CityAdapter();
         // 点击城市选项，返回所选城市名
-        mKxCityAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        mKxCityAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             Intent intent = new Intent();
             // Only the city name is returned, not the City object, so callers read a String extra.
             intent.putExtra(EXTRA_SELECT_CITY, ((City) mKxCityAdapter.getData().get(position)).getName());

@@ -47,7 +47,7 @@ public class CouponActivity extends BaseActivity<CouponActivityBinding, CouponPr
             page++;
             selectCoupon();
         });
-        mCouponAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        mCouponAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             // Only usable coupons (status "1") react to taps, sending the user to the main screen
             // to spend them.
             if (!TextUtils.equals("1", mCouponAdapter.getItem(position).getStatus())) {

@@ -5,18 +5,20 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.jalnolia.yxqd.R;
 import com.jalnolia.yxqd.utils.ActivityController;
 import com.jalnolia.yxqd.utils.StatusBarUtils;
-import com.jalnolia.yxqd.view.adapter.ImagePreviewAdapter;
 import com.luck.picture.lib.photoview.PhotoView;
 
 import java.util.ArrayList;
@@ -252,5 +254,46 @@ public class ImagePreviewAndEditActivity extends AppCompatActivity implements Vi
         mIndex = extras.getInt(EXTRA_PHOTO_INDEX, 0);
         // Defaults to true when the extra is missing, but setBundle always writes it.
         isEdit = extras.getBoolean(EXTRA_EDIT, true);
+    }
+
+    /**
+     * 预览页的ViewPager适配器，页面即传入的View列表
+     */
+    private static class ImagePreviewAdapter extends PagerAdapter {
+        private final List<View> mViews;
+
+        ImagePreviewAdapter(List<View> views) {
+            mViews = views;
+        }
+
+        @Override
+        public int getCount() {
+            return mViews.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            View view = mViews.get(position);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            // 删除页面后重新定位，已删除的页面不再显示
+            int index = mViews.indexOf(object);
+            return index < 0 ? POSITION_NONE : index;
+        }
     }
 }

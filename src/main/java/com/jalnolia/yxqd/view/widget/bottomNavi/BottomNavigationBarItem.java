@@ -75,7 +75,7 @@ public class BottomNavigationBarItem extends LinearLayout {
         mTitleView = new TextView(context);
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         mTitleView.setGravity(Gravity.CENTER);
-        mTitleView.setSingleLine(true);
+        mTitleView.setMaxLines(1);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.topMargin = dp2px(3);
         addView(mTitleView, titleParams);
