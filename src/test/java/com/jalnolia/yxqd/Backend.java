@@ -2,7 +2,16 @@ package com.jalnolia.yxqd;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalnolia.yxqd.utils.SPreferencesUtil;
+
 import org.junit.rules.ExternalResource;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +37,36 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Logs a seed user in through the stand-in's own SMS code and login calls and saves the session
+     * as LoginActivity does; returns the token.
+     */
+    public String signIn(String phone) throws Exception {
+        post("vcode/sms", "{\"mobile\":\"" + phone + "\",\"type\":\"1\"}");
+        JsonObject data = JsonParser.parseString(post("customer/login", "{\"account\":\"" + phone
+                + "\",\"vcode\":\"" + server.smsCode(phone) + "\",\"type\":\"1\"}"))
+                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject user = server.user(phone);
+        SPreferencesUtil.getInstance().setToken(data.get("jwt").getAsString());
+        SPreferencesUtil.getInstance().setUid(data.get("user_id").getAsString());
+        SPreferencesUtil.getInstance().setTelephone(phone);
+        SPreferencesUtil.getInstance().setVerifyStatus(user.get("advanced_kyc_status").getAsInt());
+        SPreferencesUtil.getInstance().setIsAgree(true);
+        return data.get("jwt").getAsString();
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://api.sample.example/yxapi/mobile/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
