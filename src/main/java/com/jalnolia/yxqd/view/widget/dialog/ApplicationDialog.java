@@ -73,7 +73,7 @@ public class ApplicationDialog extends Dialog {
             return this;
         }
 
-        public ApplicationDialog create() {
+        private ApplicationDialog create() {
             ApplicationDialog dialog = new ApplicationDialog(mContext, mThemeResId);
             if (mContentView != null) {
                 // 同一个 View 再次建弹窗时先从旧的父布局取下
