@@ -698,6 +698,7 @@ final class Backend {
             c.addProperty("status", 0);
             c.addProperty("city", "");
             for (String k : List.of("min_amount", "max_amount", "min_age", "max_age", "options", "increase_price")) c.addProperty(k, 0);
+            c.addProperty("options", -1); // never saved: neither 1 (all) nor 0 (any one) chosen yet
             c.addProperty("income_type", "");
             c.addProperty("label", "");
             u.add("distribute", c);
