@@ -79,6 +79,12 @@ public final class StandInServer {
         return u == null ? null : backend.userView(u);
     }
 
+    /** The push device token bound to the user (at login or by customer/bind/device), or null. */
+    public synchronized String deviceToken(String phone) {
+        JsonObject u = backend.userByPhone(phone);
+        return u == null || !u.has("device_token") ? null : u.get("device_token").getAsString();
+    }
+
     /** Decides a verification under review (status 2): passed gives 1, refused gives 3. */
     public synchronized void reviewKyc(String phone, boolean pass) {
         backend.reviewKyc(phone, pass);

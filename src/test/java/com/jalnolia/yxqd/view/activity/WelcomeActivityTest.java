@@ -2,7 +2,9 @@ package com.jalnolia.yxqd.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
+import com.jalnolia.yxqd.Backend;
 import com.jalnolia.yxqd.R;
 import com.jalnolia.yxqd.utils.SPreferencesUtil;
 
@@ -11,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,6 +81,41 @@ public class WelcomeActivityTest {
 
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logged in: the launch asks for the permissions and answers them as the person does. */
+    private WelcomeActivity launchLoggedInAndAnswer(int answer) {
+        SPreferencesUtil.getInstance().setIsAgree(true);
+        SPreferencesUtil.getInstance().setToken("saved-token");
+        WelcomeActivity activity = launch();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains("android.permission.READ_PHONE_STATE"));
+        int[] results = new int[asked.length];
+        Arrays.fill(results, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(asked);
+        }
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, results);
+        return activity;
+    }
+
+    @Test
+    public void withASavedSessionGrantedPermissionsSetUpPushAndOpenMain() {
+        WelcomeActivity activity = launchLoggedInAndAnswer(PackageManager.PERMISSION_GRANTED);
+
+        // push registration answers failure here (no push service), and the launch goes on
+        Backend.await(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withASavedSessionADeniedPermissionStillOpensMain() {
+        WelcomeActivity activity = launchLoggedInAndAnswer(PackageManager.PERMISSION_DENIED);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
