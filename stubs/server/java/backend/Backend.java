@@ -292,6 +292,18 @@ final class Backend {
         v.addProperty("apk", "yxqd_" + name + ".apk");
     }
 
+    /** The pop-up advert of index/info, a banner (type 1 H5 page, 2 in-app link). */
+    void publishAdvert(String title, String pic, String linkUrl) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", 1);
+        a.addProperty("pic", pic);
+        a.addProperty("title", title);
+        a.addProperty("status", 1);
+        a.addProperty("type", linkUrl.startsWith("http") ? 1 : 2);
+        a.addProperty("link_url", linkUrl);
+        st.add("advert", a);
+    }
+
     private JsonElement banners() {
         JsonObject d = st.getAsJsonObject("banners").deepCopy();
         for (String k : List.of("list", "customer_list", "recharge_list", "home_list", "welfare_list"))

@@ -99,6 +99,11 @@ public final class StandInServer {
         backend.publishVersion(code, name, force, description);
     }
 
+    /** Makes index/info offer a pop-up advert: an image under /static/ and the link a click opens. */
+    public synchronized void publishAdvert(String title, String pic, String linkUrl) {
+        backend.publishAdvert(title, pic, linkUrl);
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in on 127.0.0.1:" + s.port()
