@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -290,6 +291,16 @@ final class Backend {
         v.addProperty("force", force ? 1 : 0);
         v.addProperty("description", description);
         v.addProperty("apk", "yxqd_" + name + ".apk");
+    }
+
+    void setHomeAd(String pic, String title, String linkUrl) {
+        JsonObject a = new JsonObject();
+        a.addProperty("pic", pic);
+        a.addProperty("title", title);
+        a.addProperty("status", 1);
+        a.addProperty("type", linkUrl != null && linkUrl.startsWith("http") ? 1 : 2);
+        a.addProperty("link_url", linkUrl);
+        st.add("adinfo", pic == null ? JsonNull.INSTANCE : a);
     }
 
     private JsonElement banners() {

@@ -99,6 +99,11 @@ public final class StandInServer {
         backend.publishVersion(code, name, force, description);
     }
 
+    /** Puts up the home pop-up ad (adinfo of v1/banner/list); a null pic takes it down. */
+    public synchronized void setHomeAd(String pic, String title, String linkUrl) {
+        backend.setHomeAd(pic, title, linkUrl);
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in on 127.0.0.1:" + s.port()
