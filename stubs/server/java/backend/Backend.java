@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -294,14 +295,23 @@ final class Backend {
 
     /** The pop-up advert of index/info, a banner (type 1 H5 page, 2 in-app link). */
     void publishAdvert(String title, String pic, String linkUrl) {
+        st.add("advert", popUp(pic, title, linkUrl));
+    }
+
+    /** The home pop-up ad (adinfo of v1/banner/list); a null pic takes it down. */
+    void setHomeAd(String pic, String title, String linkUrl) {
+        st.add("adinfo", pic == null ? JsonNull.INSTANCE : popUp(pic, title, linkUrl));
+    }
+
+    private static JsonObject popUp(String pic, String title, String linkUrl) {
         JsonObject a = new JsonObject();
         a.addProperty("id", 1);
         a.addProperty("pic", pic);
         a.addProperty("title", title);
         a.addProperty("status", 1);
-        a.addProperty("type", linkUrl.startsWith("http") ? 1 : 2);
+        a.addProperty("type", linkUrl != null && linkUrl.startsWith("http") ? 1 : 2);
         a.addProperty("link_url", linkUrl);
-        st.add("advert", a);
+        return a;
     }
 
     private JsonElement banners() {
