@@ -5,10 +5,12 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalnolia.yxqd.utils.SPreferencesUtil;
+import com.jalnolia.yxqd.view.dialog.LoadingDialog;
 
 import org.junit.rules.ExternalResource;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +31,11 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // The loading dialog is shared and static: one left showing by an earlier test's screen
+        // would keep this test's screens from showing theirs.
+        Field dialog = LoadingDialog.class.getDeclaredField("requestDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
         server = StandInServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
