@@ -755,6 +755,38 @@ final class Backend {
         u.addProperty("advanced_kyc_status", pass ? 1 : 3);
     }
 
+    /** A message from the platform to a user (type 0 platform, 1 system), unread; returns its id. */
+    long sendMessage(String phone, int type, String title, String content) {
+        JsonObject u = userByPhone(phone);
+        if (u == null) throw new IllegalStateException("no user " + phone);
+        JsonObject m = new JsonObject();
+        long id = nextId("messages");
+        m.addProperty("id", id);
+        m.add("user_id", u.get("id"));
+        m.addProperty("type", type);
+        m.addProperty("title", title);
+        m.addProperty("content", content);
+        m.addProperty("status", 0);
+        m.addProperty("time", now());
+        st.getAsJsonArray("messages").add(m);
+        return id;
+    }
+
+    /** A new agent registers with the invite code of an existing user. */
+    void signUp(String phone, String inviterPhone) {
+        JsonObject inviter = userByPhone(inviterPhone);
+        if (inviter == null || userByPhone(phone) != null) throw new IllegalStateException("cannot sign up " + phone);
+        JsonObject u = new JsonObject();
+        u.addProperty("id", nextId("users"));
+        u.addProperty("mobile", phone);
+        u.addProperty("status", 1);
+        u.addProperty("advanced_kyc_status", 0);
+        u.addProperty("invite_code", "YX" + String.format("%04d", u.get("id").getAsLong()));
+        u.add("invited_by", inviter.get("id"));
+        u.addProperty("time", now());
+        st.getAsJsonArray("users").add(u);
+    }
+
     // ---------------------------------------------------------------- small helpers
 
     private List<JsonObject> list(String key) {

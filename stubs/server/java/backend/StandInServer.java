@@ -99,6 +99,16 @@ public final class StandInServer {
         backend.publishVersion(code, name, force, description);
     }
 
+    /** The platform sends the user a message (type 0 platform, 1 system), unread; returns its id. */
+    public synchronized long sendMessage(String phone, int type, String title, String content) {
+        return backend.sendMessage(phone, type, title, content);
+    }
+
+    /** A new agent registers with the invite code of inviterPhone's user. */
+    public synchronized void signUp(String phone, String inviterPhone) {
+        backend.signUp(phone, inviterPhone);
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in on 127.0.0.1:" + s.port()
