@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class RechargePrice implements Serializable {
     private int id;
-    private float original_amount;
+    private String original_amount;
     private float final_amount;  //实付金额
     private String remark;
 
@@ -15,7 +15,7 @@ public class RechargePrice implements Serializable {
         return id;
     }
 
-    public float getOriginal_amount() {
+    public String getOriginal_amount() {
         return original_amount;
     }
 
