@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -290,6 +291,27 @@ final class Backend {
         v.addProperty("force", force ? 1 : 0);
         v.addProperty("description", description);
         v.addProperty("apk", "yxqd_" + name + ".apk");
+    }
+
+    /** The pop-up advert of index/info, a banner (type 1 H5 page, 2 in-app link). */
+    void publishAdvert(String title, String pic, String linkUrl) {
+        st.add("advert", popUp(pic, title, linkUrl));
+    }
+
+    /** The home pop-up ad (adinfo of v1/banner/list); a null pic takes it down. */
+    void setHomeAd(String pic, String title, String linkUrl) {
+        st.add("adinfo", pic == null ? JsonNull.INSTANCE : popUp(pic, title, linkUrl));
+    }
+
+    private static JsonObject popUp(String pic, String title, String linkUrl) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", 1);
+        a.addProperty("pic", pic);
+        a.addProperty("title", title);
+        a.addProperty("status", 1);
+        a.addProperty("type", linkUrl != null && linkUrl.startsWith("http") ? 1 : 2);
+        a.addProperty("link_url", linkUrl);
+        return a;
     }
 
     private JsonElement banners() {
@@ -698,6 +720,7 @@ final class Backend {
             c.addProperty("status", 0);
             c.addProperty("city", "");
             for (String k : List.of("min_amount", "max_amount", "min_age", "max_age", "options", "increase_price")) c.addProperty(k, 0);
+            c.addProperty("options", -1); // never saved: neither 1 (all) nor 0 (any one) chosen yet
             c.addProperty("income_type", "");
             c.addProperty("label", "");
             u.add("distribute", c);

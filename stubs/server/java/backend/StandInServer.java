@@ -79,6 +79,12 @@ public final class StandInServer {
         return u == null ? null : backend.userView(u);
     }
 
+    /** The push device token bound to the user (at login or by customer/bind/device), or null. */
+    public synchronized String deviceToken(String phone) {
+        JsonObject u = backend.userByPhone(phone);
+        return u == null || !u.has("device_token") ? null : u.get("device_token").getAsString();
+    }
+
     /** Decides a verification under review (status 2): passed gives 1, refused gives 3. */
     public synchronized void reviewKyc(String phone, boolean pass) {
         backend.reviewKyc(phone, pass);
@@ -97,6 +103,16 @@ public final class StandInServer {
     /** Makes a newer version the one check/version offers. */
     public synchronized void publishVersion(int code, String name, boolean force, String description) {
         backend.publishVersion(code, name, force, description);
+    }
+
+    /** Makes index/info offer a pop-up advert: an image under /static/ and the link a click opens. */
+    public synchronized void publishAdvert(String title, String pic, String linkUrl) {
+        backend.publishAdvert(title, pic, linkUrl);
+    }
+
+    /** Puts up the home pop-up ad (adinfo of v1/banner/list); a null pic takes it down. */
+    public synchronized void setHomeAd(String pic, String title, String linkUrl) {
+        backend.setHomeAd(pic, title, linkUrl);
     }
 
     public static void main(String[] args) throws IOException {
