@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalnolia.yxqd.utils.SPreferencesUtil;
+import com.jalnolia.yxqd.view.dialog.LoadingDialog;
 
 import org.junit.rules.ExternalResource;
 
@@ -36,6 +37,9 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // the loading dialog is static: one left showing (a web page never finishes loading here)
+        // would keep the next test's screens from showing theirs
+        LoadingDialog.dismiss();
         server.stop();
     }
 

@@ -58,6 +58,7 @@ public class RechargeActivityTest {
         for (ActivityController<?> controller : mOpened) {
             controller.pause().stop().destroy();
         }
+        PayTask.answerNext(null);
     }
 
     private RechargeActivity open(String phone) throws Exception {
@@ -71,7 +72,7 @@ public class RechargeActivityTest {
         return activity;
     }
 
-    /** The package list, laid out as on screen. */
+    /** The package list, laid out as on screen (rows are valid to tap until the looper runs). */
     private static RecyclerView list(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.rechargeMealRv);
         list.measure(0, 0);
@@ -137,7 +138,7 @@ public class RechargeActivityTest {
         tap(activity.findViewById(R.id.immediate_payment));
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
 
-        tap(list(activity).getChildAt(1));
+        list(activity).getChildAt(1).performClick();
         assertEquals("￥300.0", text(activity, R.id.pay_number));
 
         // the coupon picker gets the package, its choice comes back
@@ -157,7 +158,7 @@ public class RechargeActivityTest {
         assertEquals("￥270.0", text(activity, R.id.pay_number));
 
         // another package drops the coupon
-        tap(list(activity).getChildAt(0));
+        list(activity).getChildAt(0).performClick();
         assertEquals("", text(activity, R.id.coupon_number));
         assertEquals("￥100.0", text(activity, R.id.pay_number));
     }
@@ -165,7 +166,7 @@ public class RechargeActivityTest {
     @Test
     public void anUnpaidAlipayOrderOpensTheFailedResult() throws Exception {
         RechargeActivity activity = open("13800000001");
-        tap(list(activity).getChildAt(0));
+        list(activity).getChildAt(0).performClick();
         tap(activity.findViewById(R.id.immediate_payment));
 
         assertFalse(awaitResult(activity));
@@ -192,7 +193,7 @@ public class RechargeActivityTest {
         EventBus.getDefault().register(watcher);
         try {
             RechargeActivity activity = open("13800000001");
-            tap(list(activity).getChildAt(0));
+            list(activity).getChildAt(0).performClick();
             PayTask.answerNext("9000");
             tap(activity.findViewById(R.id.immediate_payment));
 
@@ -237,7 +238,7 @@ public class RechargeActivityTest {
     @Test
     public void weChatsPayAnswerOpensTheResult() throws Exception {
         RechargeActivity activity = open("13800000001");
-        tap(list(activity).getChildAt(0));
+        list(activity).getChildAt(0).performClick();
         tap(activity.findViewById(R.id.wechat_view));
         tap(activity.findViewById(R.id.immediate_payment));
         // the order is made, then WeChat (not installed here) is asked to pay it
