@@ -43,9 +43,6 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
-        // the loading dialog is static: one left showing (a web page never finishes loading here)
-        // would keep the next test's screens from showing theirs
-        LoadingDialog.dismiss();
         server.stop();
     }
 
