@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalnolia.yxqd.utils.SPreferencesUtil;
 import com.jalnolia.yxqd.view.dialog.LoadingDialog;
+import com.lzy.okgo.OkGo;
 
 import org.junit.rules.ExternalResource;
 
@@ -74,6 +75,12 @@ public class Backend extends ExternalResource {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Waits until the app has no call in flight and the main looper has handled every reply. */
+    public static void settle() {
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

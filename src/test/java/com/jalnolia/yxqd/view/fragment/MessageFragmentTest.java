@@ -145,6 +145,7 @@ public class MessageFragmentTest {
     public void aReadThatFailsShowsItsToastAndKeepsTheDot() throws Exception {
         openMessages("13800000001", "平台公告");
         Backend.await(() -> "3".equals(badge()));
+        Backend.settle();
         backend.server.stop();
 
         row(1).performClick();
