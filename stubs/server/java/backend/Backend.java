@@ -436,7 +436,8 @@ final class Backend {
         v.add("goods_id", o.get("goods_id"));
         for (String k : List.of("id", "status", "is_lend", "payment")) v.add(k, o.get(k).deepCopy());
         v.addProperty("payment_time", iso(o.get("time").getAsLong()));
-        v.addProperty("cancel_flag", String.valueOf(canCancel(o) == null));
+        // whether the order's state takes a return; the app checks lending and the time window itself
+        v.addProperty("cancel_flag", String.valueOf(i(o, "status") == 11));
         return v;
     }
 
