@@ -51,6 +51,8 @@ public class CustomerDetailActivityTest {
     @After
     public void closeTheApp() {
         if (mMain != null) {
+            // replies still on their way would reach fragments of a destroyed screen
+            Backend.settle();
             mMain.pause().stop().destroy();
         }
     }

@@ -70,6 +70,8 @@ public class CustomerFragmentTest {
     @After
     public void closeTheApp() {
         if (mController != null) {
+            // replies still on their way would reach fragments of a destroyed screen
+            Backend.settle();
             mController.pause().stop().destroy();
         }
     }

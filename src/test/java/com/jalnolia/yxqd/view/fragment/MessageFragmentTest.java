@@ -52,6 +52,8 @@ public class MessageFragmentTest {
     @After
     public void closeMain() {
         if (mController != null) {
+            // replies still on their way would reach fragments of a destroyed screen
+            Backend.settle();
             mController.pause().stop().destroy();
         }
     }

@@ -79,6 +79,8 @@ public class MineFragmentTest {
     @After
     public void closeMain() {
         if (mController != null) {
+            // replies still on their way would reach fragments of a destroyed screen
+            Backend.settle();
             mController.pause().stop().destroy();
         }
     }
