@@ -27,6 +27,7 @@ import com.jalnolia.yxqd.view.activity.VerifyInfoActivity;
 import com.jalnolia.yxqd.view.activity.WebViewActivity;
 import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
@@ -163,6 +164,9 @@ public class MineFragmentTest {
      * result (onResult, then the activity result the fragment reads).
      */
     private void chooseAvatar(File file) throws Exception {
+        // the gallery's result listener is static: one left by an earlier screen's gallery (which
+        // a device would have closed) would take this result instead of the activity result
+        PictureSelectionConfig.listener = null;
         mTab.findViewById(R.id.avatar).performClick();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(shadowOf(mMain).getLastRequestedPermission().requestedPermissions));
