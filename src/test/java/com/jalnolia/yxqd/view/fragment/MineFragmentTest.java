@@ -167,6 +167,8 @@ public class MineFragmentTest {
         // the gallery's result listener is static: one left by an earlier screen's gallery (which
         // a device would have closed) would take this result instead of the activity result
         PictureSelectionConfig.listener = null;
+        // the gallery ignores an opening within 800 ms (wall clock) of the previous one
+        Thread.sleep(800);
         mTab.findViewById(R.id.avatar).performClick();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(shadowOf(mMain).getLastRequestedPermission().requestedPermissions));
