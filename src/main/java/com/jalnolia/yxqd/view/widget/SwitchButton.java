@@ -1,7 +1,6 @@
 package com.jalnolia.yxqd.view.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -39,13 +38,6 @@ public class SwitchButton extends View {
         super(context, attrs, defStyleAttr);
         mCheckedColor = ContextCompat.getColor(context, R.color.colorPrimary);
         mUncheckedColor = ContextCompat.getColor(context, R.color.color_dddddd);
-        if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
-            mChecked = typedArray.getBoolean(R.styleable.SwitchButton_sb_checked, false);
-            mCheckedColor = typedArray.getColor(R.styleable.SwitchButton_sb_checked_color, mCheckedColor);
-            mUncheckedColor = typedArray.getColor(R.styleable.SwitchButton_sb_unchecked_color, mUncheckedColor);
-            typedArray.recycle();
-        }
         // 默认可点击, 布局可关掉
         setClickable(attrs == null || attrs.getAttributeBooleanValue(ANDROID_NS, "clickable", true));
     }

@@ -1,13 +1,11 @@
 package com.jalnolia.yxqd.view.widget.coupon;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.jalnolia.yxqd.R;
 
 /**
  * 优惠券的色条/票根: 右边沿画一列半圆缺口, 像票券撕开的齿孔; 缺口颜色取券面底色 (默认白色).
@@ -31,16 +29,8 @@ public class CouponView extends LinearLayout {
         float density = getResources().getDisplayMetrics().density;
         mHoleRadius = 2 * density;
         mHoleGap = 4 * density;
-        int holeColor = 0xffffffff;
-        if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CouponView);
-            mHoleRadius = typedArray.getDimension(R.styleable.CouponView_coupon_hole_radius, mHoleRadius);
-            mHoleGap = typedArray.getDimension(R.styleable.CouponView_coupon_hole_gap, mHoleGap);
-            holeColor = typedArray.getColor(R.styleable.CouponView_coupon_hole_color, holeColor);
-            typedArray.recycle();
-        }
         mHolePaint.setStyle(Paint.Style.FILL);
-        mHolePaint.setColor(holeColor);
+        mHolePaint.setColor(0xffffffff);
         setWillNotDraw(false);
     }
 

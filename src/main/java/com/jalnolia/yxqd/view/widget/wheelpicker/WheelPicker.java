@@ -1,7 +1,6 @@
 package com.jalnolia.yxqd.view.widget.wheelpicker;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
-import com.jalnolia.yxqd.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,31 +60,14 @@ public class WheelPicker extends View {
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics());
         mItemTextColor = 0xff999999;
         mSelectedItemTextColor = 0xff333333;
+        // 可见项数取奇数, 选中项正好在中间
         mVisibleItemCount = 5;
         mItemSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        int indicatorColor = 0xffdddddd;
-        if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WheelPicker);
-            textSize = typedArray.getDimension(R.styleable.WheelPicker_wheel_item_text_size, textSize);
-            mItemTextColor = typedArray.getColor(R.styleable.WheelPicker_wheel_item_text_color, mItemTextColor);
-            mSelectedItemTextColor = typedArray.getColor(R.styleable.WheelPicker_wheel_selected_item_text_color, mSelectedItemTextColor);
-            mVisibleItemCount = typedArray.getInt(R.styleable.WheelPicker_wheel_visible_item_count, mVisibleItemCount);
-            mItemSpace = typedArray.getDimensionPixelSize(R.styleable.WheelPicker_wheel_item_space, mItemSpace);
-            indicatorColor = typedArray.getColor(R.styleable.WheelPicker_wheel_indicator_color, indicatorColor);
-            typedArray.recycle();
-        }
-        // 可见项数取奇数, 选中项正好在中间
-        if (mVisibleItemCount < 1) {
-            mVisibleItemCount = 1;
-        }
-        if (mVisibleItemCount % 2 == 0) {
-            mVisibleItemCount++;
-        }
         mTextPaint.setTextSize(textSize);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
         mItemHeight = (int) Math.ceil(metrics.descent - metrics.ascent) + mItemSpace;
-        mIndicatorPaint.setColor(indicatorColor);
+        mIndicatorPaint.setColor(0xffdddddd);
         mIndicatorPaint.setStrokeWidth(Math.max(1f, getResources().getDisplayMetrics().density * 0.5f));
 
         mScroller = new Scroller(context);
