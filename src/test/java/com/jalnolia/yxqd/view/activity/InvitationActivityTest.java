@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.jalnolia.yxqd.Screens.showsText;
-import static com.jalnolia.yxqd.view.fragment.MessageFragmentTest.pull;
+import static com.jalnolia.yxqd.Screens.pull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)

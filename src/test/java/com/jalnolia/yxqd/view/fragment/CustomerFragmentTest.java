@@ -3,10 +3,7 @@ package com.jalnolia.yxqd.view.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalnolia.yxqd.Backend;
+import com.jalnolia.yxqd.Screens;
 import com.jalnolia.yxqd.R;
 import com.jalnolia.yxqd.constant.Constant;
 import com.jalnolia.yxqd.view.activity.CustomerDetailActivity;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.jalnolia.yxqd.Screens.find;
 import static com.jalnolia.yxqd.Screens.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,25 +135,9 @@ public class CustomerFragmentTest {
                 .contains("\"succeed\":true"));
     }
 
-    /**
-     * Pulls the list down with a finger. The spinner's animation, which ends only when the screen
-     * is drawn, is then ended as a drawn frame would end it.
-     */
     private void pull() throws Exception {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) mList.getParent();
         mList.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 610; y += 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 610, 0));
-        assertTrue(layout.isRefreshing());
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(find(layout, ImageView.class));
+        Screens.pull((SwipeRefreshLayout) mList.getParent());
     }
 
     private static int background(View view) {

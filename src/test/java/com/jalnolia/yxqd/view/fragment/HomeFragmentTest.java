@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,6 +48,7 @@ import okhttp3.HttpUrl;
 
 import static com.jalnolia.yxqd.Screens.showsText;
 import static com.jalnolia.yxqd.Screens.withText;
+import static com.jalnolia.yxqd.Screens.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -183,31 +181,11 @@ public class HomeFragmentTest {
 
         list.scrollToPosition(0);
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
-        pullDown(refresh);
+        pull(refresh);
         assertTrue(refresh.isRefreshing());
         assertEquals("1", request(3).queryParameter("page"));
         assertEquals(10, orders.getData().size());
         assertFalse(refresh.isRefreshing());
-    }
-
-    /**
-     * Drags a finger down the list as a person pulls it. The spinner then tells the listener at the
-     * end of its animation, which is only run when drawn; that call is made here.
-     */
-    private static void pullDown(SwipeRefreshLayout view) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 610; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 610, 0));
-        if (view.isRefreshing()) {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
-        }
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalnolia.yxqd.Backend;
@@ -27,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
+import static com.jalnolia.yxqd.Screens.pull;
 import static com.jalnolia.yxqd.Screens.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,13 +88,6 @@ public class MessageFragmentTest {
     private String badge() {
         TextView count = mMain.findViewById(R.id.unreadCount);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
-    }
-
-    /** The pull-to-refresh gesture ends in the layout's refresh listener. */
-    public static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test

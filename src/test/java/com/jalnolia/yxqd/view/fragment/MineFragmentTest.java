@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.jalnolia.yxqd.Screens.find;
-import static com.jalnolia.yxqd.view.fragment.MessageFragmentTest.pull;
+import static com.jalnolia.yxqd.Screens.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
