@@ -556,7 +556,8 @@ final class Backend {
     }
 
     private JsonElement couponList(JsonObject u, JsonObject p) {
-        int status = reqInt(p, "status"), type = reqInt(p, "type");
+        // no type (a 特惠 order's snatch dialog) is no type filter
+        int status = reqInt(p, "status"), type = pi(p, "type", 0);
         BigDecimal value = null;
         if (!blank(s(p, "value_id")) && status == 1 && type > 0) {
             value = type == 3 ? dec(find("deposit_prices", s(p, "value_id"), "充值套餐不存在").get("final_amount"))

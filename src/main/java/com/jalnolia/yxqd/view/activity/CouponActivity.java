@@ -143,8 +143,6 @@ public class CouponActivity extends BaseActivity<CouponActivityBinding, CouponPr
 
         mCouponAdapter.notifyDataSetChanged();
         showEmptyView(mCouponAdapter, R.drawable.ic_empty, "暂无优惠券数据！");
-        // The empty view is removed right after being set, so the paged list never keeps it shown.
-        mCouponAdapter.removeEmptyView();
     }
 
     /**

@@ -354,8 +354,8 @@ public class OrderDetailActivity
             lineView.setVisibility(View.VISIBLE);
         }
         orderPriceTv.setText(mOrderDetail.getGood_price() + "云币");
-        // Each new dialog starts from the full price with no discount shown. mChooseCoupon is not
-        // reset here, though, so a coupon chosen earlier is still sent by snatchOrder.
+        // Each new dialog starts from the full price with no coupon chosen.
+        mChooseCoupon = null;
         mPayAmountTv.setText(String.valueOf(mOrderDetail.getGood_price()));
         //显示可用优惠券个数
         if (couponList != null && couponList.size() > 0) {

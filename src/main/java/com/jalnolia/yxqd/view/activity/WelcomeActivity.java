@@ -41,12 +41,10 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, BasePr
 
     @Override
     protected boolean getIntentData(Intent intent) {
-        // A deep-link "type" query value is stored globally for later screens; without a URI the
-        // old value stays.
+        // A deep-link "type" query value is stored globally for later screens; a start without a
+        // URI has no link type.
         Uri uri = getIntent().getData();
-        if (uri != null) {
-            Constant.uriType = uri.getQueryParameter("type");
-        }
+        Constant.uriType = uri != null ? uri.getQueryParameter("type") : null;
         return super.getIntentData(intent);
     }
 

@@ -1,6 +1,7 @@
 package com.jalnolia.yxqd.view.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnolia.yxqd.Backend;
 import com.jalnolia.yxqd.R;
+import com.jalnolia.yxqd.view.fragment.HomeFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.jalnolia.yxqd.Screens.showsText;
 import static org.junit.Assert.assertEquals;
@@ -58,8 +61,10 @@ public class CouponActivityTest {
     }
 
     @Test
-    public void usableCouponsAreListedAndOneOpensTheMainScreen() throws Exception {
+    public void usableCouponsAreListedAndOneBringsBackTheMainScreen() throws Exception {
         CouponActivity activity = open();
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.tab(running.get(), R.id.mine).performClick();
 
         assertTrue(showsText(row(activity, 0), "10元"));
         assertTrue(showsText(row(activity, 0), "抢单优惠券"));
@@ -74,6 +79,19 @@ public class CouponActivityTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // 首页只有一个: 已打开的首页接收这次启动 (onNewIntent) 并显示首页页签
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                activity.getPackageManager().getActivityInfo(main.getComponent(), 0).launchMode);
+        running.newIntent(main);
+        Backend.settle();
+        assertTrue(MainActivityTest.shown(running.get()) instanceof HomeFragment);
+    }
+
+    @Test
+    public void anEmptyTabSaysSo() throws Exception {
+        backend.signIn("13800000003");
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        Backend.await(() -> rows(activity) == 0 && showsText(list(activity), "暂无优惠券数据！"));
     }
 
     @Test

@@ -242,24 +242,33 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Starts the app through WelcomeActivity with the given intent, as the system does, and opens the main screen. */
+    private static MainActivity startThroughWelcome(Intent start) {
+        String[] welcomePerms = {"android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"};
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, start).setup().get();
+        // 拒绝权限后照常进入首页
+        welcome.onRequestPermissionsResult(11, welcomePerms, new int[]{PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Intent main = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        shadowOf(welcome).clearNextStartedActivities();
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
     @Test
     public void deepLinksLeadToTheirScreenOrTab() throws Exception {
         backend.signIn("13800000001");
-        String[] welcomePerms = {"android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"};
         Object[][] links = {{"2", IDCardVerifyActivity.class}, {"3", RechargeActivity.class}, {"4", CustomerFragment.class},
                 {"5", MineFragment.class}, {"6", DeliverySettingActivity.class}};
         for (Object[] link : links) {
-            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("yxqd://app?type=" + link[0]))).setup().get();
-            // 拒绝权限后照常进入首页
-            welcome.onRequestPermissionsResult(11, welcomePerms, new int[]{PackageManager.PERMISSION_DENIED,
-                    PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-            Intent main = shadowOf(welcome).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-            shadowOf(welcome).clearNextStartedActivities();
+            // 外部的链接 (如浏览器) 由 WelcomeActivity 接收
+            Intent start = new Intent(Intent.ACTION_VIEW, Uri.parse("yxqd://app?type=" + link[0]))
+                    .addCategory(Intent.CATEGORY_BROWSABLE);
+            assertEquals(WelcomeActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(start, 0).activityInfo.name);
 
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+            MainActivity activity = startThroughWelcome(start);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (Fragment.class.isAssignableFrom((Class<?>) link[1])) {
                 assertNull(next);
@@ -270,5 +279,10 @@ public class MainActivityTest {
                 assertTrue(shown(activity) instanceof HomeFragment);
             }
         }
+
+        // 之后从桌面启动没有链接, 不再打开上一个链接的页面
+        MainActivity plain = startThroughWelcome(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertNull(shadowOf(plain).getNextStartedActivity());
+        assertTrue(shown(plain) instanceof HomeFragment);
     }
 }

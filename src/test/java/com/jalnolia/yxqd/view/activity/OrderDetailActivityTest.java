@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,6 +76,18 @@ public class OrderDetailActivityTest {
         snatchDialog.findViewById(R.id.snatch_order).performClick();
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tip_text) != null);
+    }
+
+    /** Picks the first usable coupon in the picker that the snatch dialog opens. */
+    private static void chooseCoupon(OrderDetailActivity activity, Dialog snatchDialog) {
+        snatchDialog.findViewById(R.id.choose_coupon).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        CouponEnableActivity picker = Robolectric.buildActivity(CouponEnableActivity.class, pick).setup().get();
+        Backend.await(() -> picker.findViewById(R.id.checkbox) != null);
+        picker.findViewById(R.id.checkbox).performClick();
+        picker.findViewById(R.id.use_immediately).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
@@ -135,6 +149,14 @@ public class OrderDetailActivityTest {
         assertEquals("抢单成功，请去客户列表查看", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals("450", backend.server.balance("13800000001"));
+
+        // 特惠 orders take no coupon: the dialog hides the coupon row and comes without an error
+        OrderDetailActivity special = open("111");
+        Dialog specialDialog = snatch(special);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, specialDialog.findViewById(R.id.choose_coupon).getVisibility());
+        confirm(specialDialog);
+        assertEquals("440", backend.server.balance("13800000001"));
     }
 
     @Test
@@ -256,19 +278,31 @@ public class OrderDetailActivityTest {
         OrderDetailActivity activity = open("102");
         Dialog dialog = snatch(activity);
 
-        dialog.findViewById(R.id.choose_coupon).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        CouponEnableActivity picker = Robolectric.buildActivity(CouponEnableActivity.class, pick).setup().get();
-        Backend.await(() -> picker.findViewById(R.id.checkbox) != null);
-        picker.findViewById(R.id.checkbox).performClick();
-        picker.findViewById(R.id.use_immediately).performClick();
-        assertTrue(picker.isFinishing());
-        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        chooseCoupon(activity, dialog);
 
         assertEquals("-10云币", text(dialog, R.id.coupon_number));
         assertEquals("40.00", text(dialog, R.id.pay_amount));
         confirm(dialog);
         assertEquals("抢单成功，请去客户列表查看", ShadowToast.getTextOfLatestToast());
         assertEquals("460", backend.server.balance("13800000001"));
+    }
+
+    @Test
+    public void aNewSnatchDialogStartsWithoutTheCouponOfAClosedOne() throws Exception {
+        backend.signIn("13800000001");
+        OrderDetailActivity activity = open("101");
+        Dialog first = snatch(activity);
+        chooseCoupon(activity, first);
+        assertEquals("20.00", text(first, R.id.pay_amount));
+        first.findViewById(R.id.close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ignore).performClick();
+
+        // 抢单 takes a second tap only after a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog second = snatch(activity);
+        assertEquals("30.0", text(second, R.id.pay_amount));
+        confirm(second);
+        assertEquals("470", backend.server.balance("13800000001"));
+        assertEquals("1张可用", text(snatch(open("102")), R.id.coupon_number));
     }
 }
