@@ -44,6 +44,7 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        settle();
         server.stop();
     }
 
