@@ -797,6 +797,20 @@ final class Backend {
         return id;
     }
 
+    /** A platform message that opens a page: action h5_detail with the url as its action data. */
+    long sendPage(String phone, String title, String content, String url) {
+        long id = sendMessage(phone, 0, title, content);
+        JsonObject m = byId("messages", id);
+        m.addProperty("action", "h5_detail");
+        m.add("action_data", obj("url", new JsonPrimitive(url)));
+        return id;
+    }
+
+    /** The platform stops offering a payment channel ("alipay", "wxpay") for recharge. */
+    void withdrawPay(String name) {
+        list("pays").stream().filter(p -> s(p, "name").equals(name)).findFirst().ifPresent(st.getAsJsonArray("pays")::remove);
+    }
+
     /** A new agent registers with the invite code of an existing user. */
     void signUp(String phone, String inviterPhone) {
         JsonObject inviter = userByPhone(inviterPhone);

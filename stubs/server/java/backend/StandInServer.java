@@ -120,6 +120,16 @@ public final class StandInServer {
         return backend.sendMessage(phone, type, title, content);
     }
 
+    /** The platform sends the user an unread message that opens the page at url; returns its id. */
+    public synchronized long sendPage(String phone, String title, String content, String url) {
+        return backend.sendPage(phone, title, content, url);
+    }
+
+    /** The platform stops offering a payment channel ("alipay", "wxpay") for recharge. */
+    public synchronized void withdrawPay(String name) {
+        backend.withdrawPay(name);
+    }
+
     /** A new agent registers with the invite code of inviterPhone's user. */
     public synchronized void signUp(String phone, String inviterPhone) {
         backend.signUp(phone, inviterPhone);

@@ -35,9 +35,9 @@ public class DeliverySettingPresenter {
             public void onSuccess(Response<String> response) {
                 mView.hiddenDialog();
                 BaseData<DeliverySettingConfig> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<DeliverySettingConfig>>(){}.getType());
-                // Success alone is not enough: the config must also be non-null. Otherwise the
-                // error branch runs, even on a successful response.
-                if (baseData.isSucceed() && baseData.getData().getConfig() != null) {
+                // Success alone is not enough: the data and its config must also be non-null.
+                // Otherwise the error branch runs, even on a successful response.
+                if (baseData.isSucceed() && baseData.getData() != null && baseData.getData().getConfig() != null) {
                     mView.onGetDeliverySettingSuccess(baseData.getData().getConfig());
                 } else {
                     int error_code = baseData.getError_code();

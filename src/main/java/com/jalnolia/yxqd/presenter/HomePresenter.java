@@ -78,9 +78,7 @@ public class HomePresenter {
                 String json = response.body();
                 BaseData<FunctionBarInfo> baseData = new Gson().fromJson(json, new TypeToken<BaseData<FunctionBarInfo>>() {
                 }.getType());
-                if (baseData.isSucceed()) {
-                    // Only isSucceed() is checked, so a success reply whose data is null throws
-                    // here instead of reaching the null branch.
+                if (baseData.isSucceed() && baseData.getData() != null) {
                     mView.onGetFourIconSuccess(baseData.getData().getData());
                 } else {
                     mView.onGetFourIconSuccess(null);

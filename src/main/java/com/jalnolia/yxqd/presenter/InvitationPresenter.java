@@ -28,11 +28,11 @@ public class InvitationPresenter {
                 mView.hiddenDialog();
                 BaseData<InvitationInfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<InvitationInfo>>() {
                 }.getType());
-                // On a failed reply no view method runs, so the view gets neither a list nor null;
-                // only onError passes null.
-                if (baseData.isSucceed()) {
-                    // Assumes data is present on success; a null data field throws here.
+                // A failed reply or one without data passes null, as onError does.
+                if (baseData.isSucceed() && baseData.getData() != null) {
                     mView.onGetInviteDataSuccess(baseData.getData().getList());
+                } else {
+                    mView.onGetInviteDataSuccess(null);
                 }
             }
 

@@ -180,9 +180,7 @@ public class RechargePresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData<HomeBannerInfo> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<HomeBannerInfo>>(){}.getType());
-                if (data.isSucceed()){
-                    // Assumes data is non-null whenever isSucceed is true; a null data would throw
-                    // here.
+                if (data.isSucceed() && data.getData() != null){
                     mView.onGetAdvertisementListSuccess(data.getData().getRecharge_list());
                 }
             }

@@ -533,13 +533,14 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
                         showToast("已放款不能退单");
                         return;
                     }
-                    // phoneTime holds the payment time as epoch milliseconds. If parsing throws
-                    // ParseException, it stays 0.
+                    // phoneTime holds the payment time as epoch milliseconds. Without a readable
+                    // payment time the window cannot be checked, so nothing is sent.
                     long phoneTime = 0;
                     try {
                         phoneTime = sdf.parse(mCustomerDetail.getData().getPayment_time()).getTime();
                     } catch (ParseException e) {
-
+                        showToast("未获取到客户信息");
+                        return;
                     }
                     long currentTimeMillis = System.currentTimeMillis();
                     // cancel_gt_time and cancel_lt_time arrive as strings of seconds and are

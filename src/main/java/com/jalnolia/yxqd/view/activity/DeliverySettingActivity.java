@@ -37,7 +37,8 @@ public class DeliverySettingActivity extends BaseActivity<DeliverySettingActivit
      */
     private static final int REQUEST_CODE_CHOOSE_CITY = 0x11;
 
-    private DeliverySetting deliverySetting;
+    // Empty until a load returns, so the switch, reset and city pick also work when it fails.
+    private DeliverySetting deliverySetting = new DeliverySetting();
     private DeliveryConfigAdapter incomeTypeAdapter,optionsAdapter,conditionAdapter;
     private List<DeliveryConfig> incomeTypeArray,optionsArray,conditionArray;
     private ApplicationDialog mTimePickDialog;

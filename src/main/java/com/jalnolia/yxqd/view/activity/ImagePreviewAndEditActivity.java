@@ -39,8 +39,8 @@ public class ImagePreviewAndEditActivity extends AppCompatActivity implements Vi
     public static final String EXTRA_SURPLUS_PHOTO = "extra_surplus_photo_index";
 
     /**
-     * Static, so setBundle sets it for whichever instance opens next; closePage reads it to pick
-     * the extra type, not the value read from the intent.
+     * Static; setBundle sets it and getIntentData sets it again from the intent, so closePage
+     * picks the extra type of the page it closes.
      */
     private static int mPhotoPathType;
 
@@ -244,6 +244,7 @@ public class ImagePreviewAndEditActivity extends AppCompatActivity implements Vi
         // Zero, meaning missing, matches neither type, so mPhotoList stays null and requireNonNull
         // below throws.
         int photoType = extras.getInt(EXTRA_PHOTO_PATH_TYPE, 0);
+        mPhotoPathType = photoType;
         if (photoType == PHOTO_TYPE_INTEGER) {
             mPhotoList = extras.getIntegerArrayList(EXTRA_PHOTO_LIST);
         } else if (photoType == PHOTO_TYPE_STRING) {

@@ -122,8 +122,7 @@ public class OrderDetailActivity
                 float payAmount = mOrderDetail.getGood_price() -
                     (Float.parseFloat((mChooseCoupon.getCoupon_money())));
                 mCouponNumberTv.setText("-" + mChooseCoupon.getCoupon_money() + "云币");
-                // priceFormat uses "#.00", so 12.5 shows as "12.50", but 0.5 shows as ".50"
-                // because there is no forced leading zero.
+                // priceFormat uses "0.00", so 12.5 shows as "12.50" and 0.5 as "0.50".
                 mPayAmountTv.setText(payAmount <= 0 ? "0" : priceFormat(payAmount));
             } else {
                 // 未使用优惠券
@@ -292,7 +291,7 @@ public class OrderDetailActivity
     private String priceFormat(float price) {
         // DecimalFormat rounds with HALF_EVEN by default, so the result always keeps exactly two
         // decimal places.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(price);
     }
 

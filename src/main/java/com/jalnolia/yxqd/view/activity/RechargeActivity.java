@@ -190,8 +190,8 @@ public class RechargeActivity extends BaseActivity<RechargeActivityBinding, Rech
                 boolean alipay = false;
                 boolean wechat = false;
                 // Each payment row is shown only when the server lists it, by the exact names
-                // "alipay" and "wxpay". A null pays list hides both rows. payId itself is not
-                // changed here.
+                // "alipay" and "wxpay". A null pays list hides both rows. payId follows the shown
+                // rows below.
                 for(int i=0; i<rechargeInfo.getPays().size();i++) {
                     if (rechargeInfo.getPays().get(i).getName().equals("alipay")) {
                         alipay = true;
@@ -215,6 +215,11 @@ public class RechargeActivity extends BaseActivity<RechargeActivityBinding, Rech
                 binding.alipayView.setVisibility(View.GONE);
                 binding.wechatView.setVisibility(View.GONE);
             }
+            // A hidden channel cannot be chosen: Alipay stays the default when it is shown, else
+            // WeChat Pay, else none, which asks for a payment method.
+            payId = binding.alipayView.getVisibility() == View.VISIBLE ? 1 : binding.wechatView.getVisibility() == View.VISIBLE ? 2 : 0;
+            binding.alipayCheckbox.setImageResource(payId == 1 ? R.drawable.ic_login_checkbox_checked : R.drawable.ic_login_checkbox_normal);
+            binding.wechatCheckbox.setImageResource(payId == 2 ? R.drawable.ic_login_checkbox_checked : R.drawable.ic_login_checkbox_normal);
             // Replaces the package list rather than appending to it. A null prices list leaves it
             // empty.
             mRechargeAmountAdapter.getData().clear();

@@ -70,10 +70,9 @@ public class WebViewActivity extends BaseActivity<WebViewActivityBinding, BasePr
                 if (IntentUtils.goAppActivity(WebViewActivity.this, url)) {
                     return true;
                 }
-                // The URL is loaded by hand and false is also returned, so WebView may handle the
-                // same URL again.
+                // The URL is loaded by hand, so true keeps the WebView from loading it again.
                 view.loadUrl(url);//加载新的url
-                return false;
+                return true;
             }
         });
     }

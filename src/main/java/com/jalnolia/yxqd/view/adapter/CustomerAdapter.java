@@ -36,7 +36,7 @@ public class CustomerAdapter extends BaseQuickAdapter<Customer, CustomerAdapter.
     protected void convert(ViewHolder helper, Customer item) {
 
         helper.setText(R.id.name_and_city, item.getNickname() + " | " + item.getCity());
-        // When apply_time is empty, create_time is not set, so a recycled row can keep the
+        // When apply_time is empty, create_time is cleared, so a recycled row never keeps the
         // previous customer's time.
         if (!TextUtils.isEmpty(item.getApply_time())) {
             try {
@@ -46,11 +46,13 @@ public class CustomerAdapter extends BaseQuickAdapter<Customer, CustomerAdapter.
             } catch (ParseException e) {
                 helper.setText(R.id.create_time, item.getApply_time().replace("T", " ").replace("Z", ""));
             }
+        } else {
+            helper.setText(R.id.create_time, "");
         }
-        // Only codes 1 to 8 are handled, with 1 hiding the tag; any other code leaves the recycled
-        // visibility unchanged, unlike the switches below, which have a default.
+        // Codes 2 to 8 show the tag; 1 and any other code hide it, as in the switches below.
         switch (item.getHouse()) {
             case 1:
+            default:
                 helper.mHaveHouseTv.setVisibility(View.GONE);
                 break;
             case 2:
@@ -88,10 +90,10 @@ public class CustomerAdapter extends BaseQuickAdapter<Customer, CustomerAdapter.
                 break;
         }
 
-        // Only codes 1 to 4 are handled, with 1 hiding the tag; other values keep the recycled
-        // state.
+        // Codes 2 to 4 show the tag; 1 and any other value hide it.
         switch (item.getCar()) {
             case 1:
+            default:
                 helper.mHaveCartTv.setVisibility(View.GONE);
                 break;
             case 2:

@@ -32,10 +32,10 @@ public class HomeSnatchOrderAdapter extends BaseQuickAdapter<HomeLoan, HomeSnatc
     protected void convert(HomeSnatchOrderViewHolder helper, HomeLoan homeLoan) {
         helper.setText(R.id.name, homeLoan.getNickname());
         helper.setText(R.id.price, StringUtils.moneyFormat(homeLoan.getGood_price()) + "云币");
-        // This switch has no default, so a house value outside 1 to 8 keeps whatever visibility a
-        // recycled row last set.
+        // Values 2 to 8 show the tag; 1 and anything else hide it, so a reused row is always set.
         switch (homeLoan.getHouse()) {
             case 1:
+            default:
                 helper.mHaveHouseTv.setVisibility(View.GONE);
                 break;
 
@@ -77,10 +77,10 @@ public class HomeSnatchOrderAdapter extends BaseQuickAdapter<HomeLoan, HomeSnatc
                 helper.mHaveAccumulationFundTv.setVisibility(View.GONE);
                 break;
         }
-        // This switch has no default either, so a car value outside 1 to 4 keeps a recycled row's
-        // previous visibility.
+        // Values 2 to 4 show the tag; 1 and anything else hide it.
         switch (homeLoan.getCar()) {
             case 1:
+            default:
                 helper.mHaveCartTv.setVisibility(View.GONE);
                 break;
 

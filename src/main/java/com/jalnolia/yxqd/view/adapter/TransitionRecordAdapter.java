@@ -24,12 +24,13 @@ public class TransitionRecordAdapter extends BaseQuickAdapter<TransitionRecord, 
         helper.setText(R.id.remark, item.getRemark());
         // Shows the raw time with T and Z removed. A null created_at throws here.
         helper.setText(R.id.date, item.getCreated_at().replace("T", " ").replace("Z", ""));
-        // Type 0 is shown as a debit and type 1 as a credit; any other type keeps the amount text
-        // of a recycled row.
+        // Type 0 is shown as a debit and type 1 as a credit; any other type shows the bare amount.
         if(TextUtils.equals("0",item.getType())){
             helper.setText(R.id.amount, "-" + item.getAmount());
         }else  if(TextUtils.equals("1",item.getType())){
             helper.setText(R.id.amount, "+" + item.getAmount());
+        }else {
+            helper.setText(R.id.amount, item.getAmount());
         }
     }
 }

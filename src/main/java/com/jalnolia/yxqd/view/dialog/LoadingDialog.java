@@ -13,17 +13,16 @@ public class LoadingDialog {
     private static ApplicationDialog requestDialog;
 
     /**
-     * Records the last caller even when it is finishing, so dismiss() checks that activity, not
+     * Records the last caller that is not finishing, so dismiss() checks that activity, not
      * the one that built the dialog.
      */
     private static Activity mActivity;
 
     public static void build(Activity context) {
-        mActivity = context;
-
         if (context.isFinishing()) {
             return;
         }
+        mActivity = context;
 
         // At most one loading dialog at a time; repeated calls while it is showing do nothing.
         if (requestDialog != null && requestDialog.isShowing()) {
@@ -39,8 +38,8 @@ public class LoadingDialog {
     }
 
     public static void dismiss() {
-        // The check applies to the last activity passed to build(); if it is finishing, the dialog
-        // is kept and stays referenced.
+        // The check applies to the last activity that build() recorded; if it is finishing, the
+        // dialog is kept and stays referenced.
         if (mActivity == null || mActivity.isFinishing()) {
             return;
         }

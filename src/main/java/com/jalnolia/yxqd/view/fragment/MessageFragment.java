@@ -51,8 +51,10 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding, Messag
                     JSONObject jsonObject = new JSONObject(msg.getAction_data());
                     switch (msg.getAction()) {
                         case "h5_detail":
-                            if (!TextUtils.isEmpty(jsonObject.optString("url"))) {
-                                WebViewActivity.goIntent(getActivity(), msg.getTitle(), jsonObject.optString("url") + SPreferencesUtil.getInstance().getToken());
+                            String url = jsonObject.optString("url");
+                            if (!TextUtils.isEmpty(url)) {
+                                // Only the app's own pages get the session token.
+                                WebViewActivity.goIntent(getActivity(), msg.getTitle(), url.startsWith("https://api.app.example/") ? url + SPreferencesUtil.getInstance().getToken() : url);
                             }
                             break;
                         case "good_detail":

@@ -283,10 +283,10 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MinePresente
                     WebViewActivity.goIntent(getActivity(), getResources().getString(R.string.about_us), "http://api.app.example/activity/#/aboutUs");
                     break;
                 case R.id.vip:
-                    WebViewActivity.goIntent(getActivity(), "开通VIP", "http://api.app.example/activity/#/user/vip?token=" + SPreferencesUtil.getInstance().getToken());
+                    WebViewActivity.goIntent(getActivity(), "开通VIP", "https://api.app.example/activity/#/user/vip?token=" + SPreferencesUtil.getInstance().getToken());
                     break;
                 case R.id.ll_integral:
-                    WebViewActivity.goIntent(getActivity(), "积分详情", "http://api.app.example/activity/#/score/trading?token=" + SPreferencesUtil.getInstance().getToken());
+                    WebViewActivity.goIntent(getActivity(), "积分详情", "https://api.app.example/activity/#/score/trading?token=" + SPreferencesUtil.getInstance().getToken());
                     break;
                 case R.id.deliverySetting:
                     startActivity(DeliverySettingActivity.class);

@@ -33,7 +33,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding, BasePresente
                     return true;
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         binding.backIcon.setOnClickListener(onClick);
@@ -49,7 +49,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding, BasePresente
     @Override
     protected void loadData() {
         showDialog();
-        binding.webView.loadUrl("http://api.app.example/activity/#/task/center?token=" + SPreferencesUtil.getInstance().getToken());
+        binding.webView.loadUrl("https://api.app.example/activity/#/task/center?token=" + SPreferencesUtil.getInstance().getToken());
     }
 
     @Override

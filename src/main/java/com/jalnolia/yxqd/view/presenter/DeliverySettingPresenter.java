@@ -47,10 +47,10 @@ public class DeliverySettingPresenter extends BasePresenter {
                 BaseData<DeliverySettingConfig> resultData = gson.fromJson(response.body(), new TypeToken<BaseData<DeliverySettingConfig>>() {
                 }.getType());
                 if (resultData.isSucceed()) {
-                    // A succeeded response that carries no config goes through the same error-code
-                    // handling as a failed one. The toast then depends on whatever code and
+                    // A succeeded response that carries no data or no config goes through the
+                    // same error-code handling as a failed one. The toast then depends on whatever code and
                     // message the server sent alongside.
-                    if (resultData.getData().getConfig() != null) {
+                    if (resultData.getData() != null && resultData.getData().getConfig() != null) {
                         mView.onGetDeliverySettingSuccess(resultData.getData().getConfig());
                     } else {
                         // 1003 shows a missing-parameter toast. 1002 and 1005 both lead to

@@ -82,8 +82,7 @@ public class HomePresenter extends BasePresenter {
                 Gson gson = new Gson();
                 BaseData<FunctionBarInfo> resultData = gson.fromJson(response.body(), new TypeToken<BaseData<FunctionBarInfo>>() {
                 }.getType());
-                if (resultData.isSucceed()) {
-                    // This relies on getData() being non-null whenever isSucceed() is true.
+                if (resultData.isSucceed() && resultData.getData() != null) {
                     mView.onGetFourIconSuccess(resultData.getData().getData());
                 } else {
                     mView.onGetFourIconSuccess(null);

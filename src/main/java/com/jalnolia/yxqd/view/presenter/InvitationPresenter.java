@@ -36,11 +36,11 @@ public class InvitationPresenter extends BasePresenter {
                 Gson gson = new Gson();
                 BaseData<InvitationInfo> resultData = gson.fromJson(response.body(), new TypeToken<BaseData<InvitationInfo>>() {
                 }.getType());
-                // A failed response delivers nothing to the view, while a network error delivers
-                // null. The view only learns of the second case.
-                if (resultData.isSucceed()) {
-                    // This relies on getData() being non-null whenever isSucceed() is true.
+                // A failed response or one without data delivers null, as a network error does.
+                if (resultData.isSucceed() && resultData.getData() != null) {
                     mView.onGetInviteDataSuccess(resultData.getData().getList());
+                } else {
+                    mView.onGetInviteDataSuccess(null);
                 }
             }
 

@@ -169,6 +169,19 @@ public class DeliverySettingActivityTest {
     }
 
     @Test
+    public void afterAFailedLoadTheSwitchAndTheCityPickStillWork() throws Exception {
+        backend.signIn("13800000001");
+        backend.server.stop();
+        DeliverySettingActivity activity = open();
+        assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.statusView);
+        assertTrue(switchedOn(activity));
+        chooseCity(activity, "广州市");
+        assertEquals("广州市", text(activity, R.id.city_name));
+    }
+
+    @Test
     public void anEditedFormIsSavedAndReadBackAtTheNextOpening() throws Exception {
         DeliverySettingActivity activity = open("13800000002");
         click(activity, R.id.statusView);

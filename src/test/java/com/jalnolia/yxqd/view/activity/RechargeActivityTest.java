@@ -252,4 +252,18 @@ public class RechargeActivityTest {
         assertTrue(awaitResult(activity));
         assertEquals(1, backend.server.confirmDeposits("13800000001"));
     }
+
+    @Test
+    public void whenOnlyWeChatPayIsOfferedItIsTheChannelThatPays() throws Exception {
+        backend.server.withdrawPay("alipay");
+        RechargeActivity activity = open("13800000001");
+        assertEquals(View.GONE, activity.findViewById(R.id.alipay_view).getVisibility());
+        list(activity).getChildAt(0).performClick();
+        tap(activity.findViewById(R.id.immediate_payment));
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        wechatAnswers(0);
+        assertTrue(awaitResult(activity));
+    }
 }

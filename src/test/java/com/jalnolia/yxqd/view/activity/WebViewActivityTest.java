@@ -1,15 +1,21 @@
 package com.jalnolia.yxqd.view.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.jalnolia.yxqd.Backend;
+import com.jalnolia.yxqd.view.dialog.LoadingDialog;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -22,6 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+
+    @Rule
+    public final Backend backend = new Backend();
 
     private static WebViewActivity open(String title, String url) {
         Activity caller = Robolectric.buildActivity(Activity.class).create().get();
@@ -56,6 +65,20 @@ public class WebViewActivityTest {
 
         assertEquals(1, webView.getGoBackInvocations());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosingScreenAskingForTheLoadingDialogLeavesThePageToCloseIt() {
+        WebViewActivity activity = open("关于我们", "http://api.app.example/activity/#/aboutUs");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Activity closing = Robolectric.buildActivity(Activity.class).create().get();
+        closing.finish();
+        LoadingDialog.build(closing);
+
+        WebView webView = find(activity.getWindow().getDecorView(), WebView.class);
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        assertFalse(loading.isShowing());
     }
 
     @Test

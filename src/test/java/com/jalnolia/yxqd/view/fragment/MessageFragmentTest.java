@@ -125,7 +125,7 @@ public class MessageFragmentTest {
         Intent web = shadowOf(mMain).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("平台公告", web.getStringExtra("extra_title"));
-        assertEquals("http://api.app.example/activity/#/notice/detail?id=1&token=" + token, web.getStringExtra("extra_url"));
+        assertEquals("https://api.app.example/activity/#/notice/detail?id=1&token=" + token, web.getStringExtra("extra_url"));
         Backend.await(() -> "2".equals(badge()) && row(0).findViewById(R.id.unread).getVisibility() == View.GONE);
 
         row(1).performClick();
@@ -133,6 +133,17 @@ public class MessageFragmentTest {
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("101", order.getStringExtra("extra_home_loan_id"));
         Backend.await(() -> "1".equals(badge()) && row(1).findViewById(R.id.unread).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aPageOnAnotherHostOpensWithoutTheSessionToken() throws Exception {
+        backend.server.sendPage("13800000001", "行业资讯", "本周信贷政策解读", "https://news.example/article?id=7&from=");
+        openMessages("13800000001", "行业资讯");
+
+        row(0).performClick();
+        Intent web = shadowOf(mMain).getNextStartedActivity();
+        assertEquals("行业资讯", web.getStringExtra("extra_title"));
+        assertEquals("https://news.example/article?id=7&from=", web.getStringExtra("extra_url"));
     }
 
     @Test

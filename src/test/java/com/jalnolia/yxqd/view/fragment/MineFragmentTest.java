@@ -263,8 +263,9 @@ public class MineFragmentTest {
         assertWeb("商务合作", h5 + "business/cooperation", tap(R.id.business));
         assertWeb("隐私政策", h5 + "privacy/agreement", tap(R.id.privateAgreement));
         assertWeb("关于我们", h5 + "aboutUs", tap(R.id.about_us));
-        assertWeb("开通VIP", h5 + "user/vip?token=" + token, tap(R.id.vip));
-        assertWeb("积分详情", h5 + "score/trading?token=" + token, tap(R.id.ll_integral));
+        // pages that carry the session token go over https
+        assertWeb("开通VIP", "https://api.app.example/activity/#/user/vip?token=" + token, tap(R.id.vip));
+        assertWeb("积分详情", "https://api.app.example/activity/#/score/trading?token=" + token, tap(R.id.ll_integral));
     }
 
     @Test

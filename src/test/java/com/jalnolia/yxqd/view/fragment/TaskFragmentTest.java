@@ -45,7 +45,7 @@ public class TaskFragmentTest {
         Constant.uriType = null;
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        mTaskCentre = "http://api.app.example/activity/#/task/center?token=" + backend.signIn("13800000001");
+        mTaskCentre = "https://api.app.example/activity/#/task/center?token=" + backend.signIn("13800000001");
         mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the home tab's loads share the loading dialog: let them finish before the task tab shows its own
         Backend.settle();

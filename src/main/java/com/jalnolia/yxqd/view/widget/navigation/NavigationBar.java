@@ -78,10 +78,9 @@ public class NavigationBar<D extends NavigationBar.Builder.NavigationBarParams> 
     public static class Builder extends AbsNavigationBar.Builder{
 
         /**
-         * Static field, so parameters are shared by every Builder; creating a new Builder resets
-         * them, and building from an older one uses the latest settings.
+         * Each Builder keeps its own parameters.
          */
-        public static NavigationBarParams params;
+        public NavigationBarParams params;
 
         public Builder(Context context) {
             super(context, null);
