@@ -48,8 +48,8 @@ public class DeliverySettingPresenter extends BasePresenter {
                 }.getType());
                 if (resultData.isSucceed()) {
                     // A succeeded response that carries no data or no config goes through the
-                    // same error-code handling as a failed one. The toast then depends on whatever code and
-                    // message the server sent alongside.
+                    // same error-code handling as a failed one. The toast then depends on whatever
+                    // code and message the server sent alongside.
                     if (resultData.getData() != null && resultData.getData().getConfig() != null) {
                         mView.onGetDeliverySettingSuccess(resultData.getData().getConfig());
                     } else {
