@@ -22,9 +22,9 @@ public class MessageModel {
 
     //修改消息为已读
     public void readMessage(Map<String, String> map, Callback callback) {
-        PostRequest<String> getRequest = OkGo.post("http://api.sample.example/yxapi/mobile/customer/message/read");
+        PostRequest<String> postRequest = OkGo.post("http://api.sample.example/yxapi/mobile/customer/message/read");
         String json = new Gson().toJson(map);
-        getRequest.headers("Json-Web-Token", SPreferencesUtil.getInstance().getToken())
+        postRequest.headers("Json-Web-Token", SPreferencesUtil.getInstance().getToken())
                 .upJson(json)
                 .execute(callback);
     }
