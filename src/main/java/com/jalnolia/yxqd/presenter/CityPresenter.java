@@ -32,9 +32,9 @@ public class CityPresenter {
      * Shows the loading dialog before the request. Every callback path hides it first, so the
      * dialog never stays up after a reply or a network error.
      */
-    public void selectCity(boolean isGradle, Map<String, String> params) {
+    public void selectCity(boolean wholeCountry, Map<String, String> params) {
         mView.showDialog();
-        mModel.selectCity(isGradle, params, new StringCallback() {
+        mModel.selectCity(wholeCountry, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 mView.hiddenDialog();

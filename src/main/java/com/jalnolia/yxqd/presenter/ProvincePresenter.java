@@ -28,11 +28,11 @@ public class ProvincePresenter {
     }
 
     /**
-     * isRefresh is passed straight to the model. The dialog is only ever hidden here, so the
+     * wholeCountry is passed straight to the model. The dialog is only ever hidden here, so the
      * caller opens it.
      */
-    public void selectProvince(boolean isRefresh) {
-        mModel.selectProvince(isRefresh, new StringCallback() {
+    public void selectProvince(boolean wholeCountry) {
+        mModel.selectProvince(wholeCountry, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 mView.hiddenDialog();

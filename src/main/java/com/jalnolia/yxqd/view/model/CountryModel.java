@@ -9,9 +9,9 @@ import java.util.Map;
 
 public class CountryModel {
     //省列表查询
-    public void selectProvince(boolean v3, Callback callback) {
+    public void selectProvince(boolean wholeCountry, Callback callback) {
         String url = "http://api.sample.example/yxapi/mobile/v2/province/list";
-        if (v3)
+        if (wholeCountry)
             url = "http://api.sample.example/yxapi/mobile/province/list";
 
         GetRequest<String> getRequest = OkGo.get(url);
@@ -19,9 +19,9 @@ public class CountryModel {
     }
 
     //市列表查询
-    public void selectCity(boolean v3, Map<String, String> map, Callback callback) {
+    public void selectCity(boolean wholeCountry, Map<String, String> map, Callback callback) {
         String url = "http://api.sample.example/yxapi/mobile/v2/city/list";
-        if (v3)
+        if (wholeCountry)
             url = "http://api.sample.example/yxapi/mobile/city/list";
 
         GetRequest<String> getRequest = OkGo.get(url);

@@ -29,11 +29,11 @@ public class CityPresenter extends BasePresenter {
         mModel = new CountryModel();
     }
 
-    public void selectCity(boolean isDownLoad, Map<String, String> map) {
+    public void selectCity(boolean wholeCountry, Map<String, String> map) {
         mView.showDialog();
         // Each path below first closes the dialog, then ends in onGetCitySuccess or
         // onTokenInvalid, so the screen never waits on a shown dialog.
-        mModel.selectCity(isDownLoad, map, new StringCallback() {
+        mModel.selectCity(wholeCountry, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 mView.dismiss();

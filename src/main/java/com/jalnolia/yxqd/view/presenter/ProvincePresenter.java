@@ -13,7 +13,7 @@ import com.jalnolia.yxqd.view.base.presenter.BasePresenter;
 import com.jalnolia.yxqd.view.model.CountryModel;
 
 /**
- * Presenter for province selection; the cache flag is handed to the model unchanged.
+ * Presenter for province selection; the whole-country flag is handed to the model unchanged.
  */
 public class ProvincePresenter extends BasePresenter {
 
@@ -28,10 +28,8 @@ public class ProvincePresenter extends BasePresenter {
     /**
      * 查询省份数据
      */
-    public void selectProvince(boolean isFromCache) {
-        // With cached data the callback may run more than once, each time replacing the list in
-        // the view.
-        mModel.selectProvince(isFromCache, new StringCallback() {
+    public void selectProvince(boolean wholeCountry) {
+        mModel.selectProvince(wholeCountry, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
