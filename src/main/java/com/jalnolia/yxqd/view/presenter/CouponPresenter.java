@@ -23,8 +23,8 @@ public class CouponPresenter extends BasePresenter {
     private final CouponActivity mView;
     private final CouponModel mModel;
 
-    public CouponPresenter(CouponActivity couponEnableActivity) {
-        this.mView = couponEnableActivity;
+    public CouponPresenter(CouponActivity couponActivity) {
+        this.mView = couponActivity;
         mModel = new CouponModel();
     }
 

@@ -23,8 +23,8 @@ public class CouponRechargePresenter extends BasePresenter {
     private final CouponRechargeActivity mView;
     private final CouponModel mModel;
 
-    public CouponRechargePresenter(CouponRechargeActivity couponEnableActivity) {
-        this.mView = couponEnableActivity;
+    public CouponRechargePresenter(CouponRechargeActivity couponRechargeActivity) {
+        this.mView = couponRechargeActivity;
         mModel = new CouponModel();
     }
 
