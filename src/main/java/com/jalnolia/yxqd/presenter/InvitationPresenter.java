@@ -13,16 +13,16 @@ import java.util.Map;
 
 public class InvitationPresenter {
     private final InvitationActivity mView;
-    private final InvitationModel mIKxInvitationModel;
+    private final InvitationModel mModel;
 
     public InvitationPresenter(InvitationActivity invitationActivity) {
         mView = invitationActivity;
-        mIKxInvitationModel = new InvitationModel();
+        mModel = new InvitationModel();
     }
 
     public void getInviteList(Map<String, String> map) {
         mView.showDialog();
-        mIKxInvitationModel.getInviteList(map, new StringCallback() {
+        mModel.getInviteList(map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 mView.hiddenDialog();

@@ -18,18 +18,18 @@ import java.util.Map;
 public class InvitationPresenter extends BasePresenter {
 
     private final InvitationActivity mView;
-    private final InvitationModel mIKxInvitationModel;
+    private final InvitationModel mModel;
 
     public InvitationPresenter(InvitationActivity view) {
         this.mView = view;
-        mIKxInvitationModel = new InvitationModel();
+        mModel = new InvitationModel();
     }
 
 
     public void getInviteList(Map<String, String> params) {
         mView.showDialog();
         // The dialog is dismissed on every outcome.
-        mIKxInvitationModel.getInviteList(params, new StringCallback() {
+        mModel.getInviteList(params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
