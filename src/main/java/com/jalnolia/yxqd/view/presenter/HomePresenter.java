@@ -107,9 +107,9 @@ public class HomePresenter extends BasePresenter {
                 // All four checks must hold. Otherwise nothing is delivered and the view keeps its
                 // current navigation bar, whereas a network error delivers null.
                 if (resultData.isSucceed() && resultData.getData() != null && resultData.getData().getData() != null && resultData.getData().getData().size() != 0) {
-                    List<String> strings = new ArrayList<>();
+                    List<String> titleList = new ArrayList<>();
                     for (OrderNavListInfo.DataBean bean : resultData.getData().getData()) {
-                        strings.add(bean.getTitle());
+                        titleList.add(bean.getTitle());
                     }
                     mView.onGetNavigationBarDataSuccess(resultData.getData().getData());
                 }
