@@ -20,14 +20,12 @@ public class SettingPresenter extends BasePresenter {
 
     public void selectCacheSize() {
         mView.showDialog();
-        CacheAsyncTask cacheAsyncTask = new CacheAsyncTask();
-        cacheAsyncTask.execute();
+        new CacheAsyncTask().execute();
     }
 
     public void clearCache() {
         mView.showDialog();
-        ClearCacheAsyncTask clearCacheAsyncTask = new ClearCacheAsyncTask();
-        clearCacheAsyncTask.execute();
+        new ClearCacheAsyncTask().execute();
     }
 
     /**
@@ -37,8 +35,7 @@ public class SettingPresenter extends BasePresenter {
 
         @Override
         protected String doInBackground(Object... params) {
-            String size = CacheUtils.getTotalCacheSize(mView);
-            return size;
+            return CacheUtils.getTotalCacheSize(mView);
         }
 
         @Override
