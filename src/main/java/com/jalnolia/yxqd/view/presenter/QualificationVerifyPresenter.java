@@ -50,8 +50,7 @@ public class QualificationVerifyPresenter extends BasePresenter {
                 // Reached both for failed responses and for successes lacking a filename; in the
                 // latter case the toast depends on whatever error_code and message the server
                 // sent.
-                int errorCode = baseData.getError_code();
-                switch (errorCode) {
+                switch (baseData.getError_code()) {
                     // token expired or invalid
                     case 1002:
                     // 1002 and 1005 both send the user to re-authenticate instead of showing a
@@ -99,8 +98,7 @@ public class QualificationVerifyPresenter extends BasePresenter {
                 if (baseData.isSucceed()) {
                     mView.onSubmitVerifySuccess();
                 } else {
-                    int errorCode = baseData.getError_code();
-                    switch (errorCode) {
+                    switch (baseData.getError_code()) {
                         // token expired or invalid
                         case 1002:
                         case 1005:
@@ -143,8 +141,7 @@ public class QualificationVerifyPresenter extends BasePresenter {
                 if (baseData.isSucceed()) {
                     mView.onSubmitVerifySuccess();
                 } else {
-                    int errorCode = baseData.getError_code();
-                    switch (errorCode) {
+                    switch (baseData.getError_code()) {
                         // token expired or invalid
                         case 1002:
                         case 1005:

@@ -42,8 +42,7 @@ public class RechargePresenter extends BasePresenter {
                     // Data is passed on even if null; the view must handle a missing RechargeInfo.
                     mView.onGetRechargeInfoSuccess(baseData.getData());
                 } else {
-                    int errorCode = baseData.getError_code();
-                    switch (errorCode) {
+                    switch (baseData.getError_code()) {
                         // token expired or invalid
                         case 1002:
                         case 1005:
@@ -93,8 +92,7 @@ public class RechargePresenter extends BasePresenter {
                         mView.onGetAlipayInfoSuccess(baseData.getData().getPayParam());
                     }
                 } else {
-                    int errorCode = baseData.getError_code();
-                    switch (errorCode) {
+                    switch (baseData.getError_code()) {
                         // token expired or invalid
                         case 1002:
                         case 1005:
@@ -143,8 +141,7 @@ public class RechargePresenter extends BasePresenter {
                         mView.onGetWechatPayInfoSuccess(baseData.getData());
                     }
                 } else {
-                    int errorCode = baseData.getError_code();
-                    switch (errorCode) {
+                    switch (baseData.getError_code()) {
                         // token expired or invalid
                         case 1002:
                         case 1005:

@@ -41,8 +41,7 @@ public class TransitionRecordPresenter extends BasePresenter {
                     else
                         mView.onGetTransitionRecordSuccess(baseData.getData().getList());
                 } else {
-                    int errorCode = baseData.getError_code();
-                    switch (errorCode) {
+                    switch (baseData.getError_code()) {
                         // token expired or invalid
                         case 1002:
                         case 1005:

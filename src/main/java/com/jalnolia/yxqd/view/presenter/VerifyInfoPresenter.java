@@ -39,8 +39,7 @@ public class VerifyInfoPresenter extends BasePresenter {
                     // Data is passed on even if null; the view must handle a missing Userinfo.
                     mView.onGetUserinfoSuccess(baseData.getData());
                 } else {
-                    int errorCode = baseData.getError_code();
-                    switch (errorCode) {
+                    switch (baseData.getError_code()) {
                         // token expired or invalid
                         case 1002:
                         case 1005:
