@@ -29,8 +29,8 @@ public class MinePresenter {
     private final MineModel mModel;
     private final HomeModel homeModel;
 
-    public MinePresenter(MineFragment mView) {
-        this.mView = mView;
+    public MinePresenter(MineFragment view) {
+        this.mView = view;
         mModel = new MineModel();
         homeModel = new HomeModel();
     }

@@ -31,8 +31,8 @@ public class OrderDetailPresenter {
     private final MineModel mMineModel;
     private final CouponModel mCouponModel;
 
-    public OrderDetailPresenter(OrderDetailActivity mView) {
-        this.mView = mView;
+    public OrderDetailPresenter(OrderDetailActivity view) {
+        this.mView = view;
         mModel = new OrderDetailModel();
         mMineModel = new MineModel();
         mCouponModel = new CouponModel();

@@ -22,8 +22,8 @@ public class ProvincePresenter {
     private final ProvinceActivity mView;
     private final CountryModel mModel;
 
-    public ProvincePresenter(ProvinceActivity mView) {
-        this.mView = mView;
+    public ProvincePresenter(ProvinceActivity view) {
+        this.mView = view;
         mModel = new CountryModel();
     }
 

@@ -25,16 +25,16 @@ public class QualificationVerifyPresenter {
     private final QualificationVerifyActivity mView;
     private final IDCardVerifyModel mModel;
 
-    public QualificationVerifyPresenter(QualificationVerifyActivity mView) {
-        this.mView = mView;
+    public QualificationVerifyPresenter(QualificationVerifyActivity view) {
+        this.mView = view;
         mModel = new IDCardVerifyModel();
     }
 
     /**
-     * RequestCode is handed back unchanged with the filename, so the view knows which image slot
+     * imgType is handed back unchanged with the filename, so the view knows which image slot
      * the upload was for.
      */
-    public void uploadImage(Map<String, Object> params, int RequestCode) {
+    public void uploadImage(Map<String, Object> params, int imgType) {
         mView.showDialog();
         mModel.uploadImage(params, new StringCallback() {
             @Override
@@ -46,7 +46,7 @@ public class QualificationVerifyPresenter {
                 // the error switch.
                 if (data.isSucceed() && data.getData() != null && !TextUtils.isEmpty(data.getData().getFilename())) {
                     //上传成功
-                    mView.onUploadFileSuccess(data.getData().getFilename(), RequestCode);
+                    mView.onUploadFileSuccess(data.getData().getFilename(), imgType);
                 } else {
                     switch (data.getError_code()) {
                         case 1002:
