@@ -32,7 +32,7 @@ public class WheelTimePicker extends LinearLayout implements WheelPicker.OnItemS
 	private int second;
 	
 	/**
-	 * Set from the first styleable attribute when XML attributes are present; controls the second
+	 * Set from the isNeedSecond attribute when XML attributes are present; controls the second
 	 * wheel and the getTime format.
 	 */
 	public boolean isNeedSecond = true;
@@ -61,9 +61,9 @@ public class WheelTimePicker extends LinearLayout implements WheelPicker.OnItemS
 	private void initView(Context context, AttributeSet attrs) {
 		if (attrs !=null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WheelTimePicker);
-			// Index 0 of the WheelTimePicker styleable is read as the need-second flag, with the
-			// field's current value as default.
-			isNeedSecond = typedArray.getBoolean(0, isNeedSecond);
+			// The isNeedSecond attribute is read as the need-second flag, with the field's current
+			// value as default.
+			isNeedSecond = typedArray.getBoolean(R.styleable.WheelTimePicker_isNeedSecond, isNeedSecond);
 			typedArray.recycle();
 		}
 		LayoutInflater.from(context).inflate(R.layout.view_wheel_time_picker, this);
