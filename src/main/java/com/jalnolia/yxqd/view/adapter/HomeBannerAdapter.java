@@ -24,7 +24,7 @@ public class HomeBannerAdapter implements MZViewHolder<HomeBanner> {
     public View createView(Context context) {
         // 返回页面布局
         View view = LayoutInflater.from(context).inflate(R.layout.item_view_home_banner, null);
-        mItemIv = (ImageView) view.findViewById(R.id.iv);
+        mItemIv = view.findViewById(R.id.iv);
         return view;
     }
 

@@ -23,7 +23,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.jalnolia.yxqd.R;
 import com.jalnolia.yxqd.bean.HomeBanner;
 import com.jalnolia.yxqd.bean.HomeBannerInfo;
-import com.jalnolia.yxqd.bean.HomeLoan;
 import com.jalnolia.yxqd.bean.LoadList;
 import com.jalnolia.yxqd.bean.MainOption;
 import com.jalnolia.yxqd.bean.OrderNavListInfo;
@@ -102,10 +101,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
                 MobclickAgent.onEvent(getActivity(), "snatch_order");
                 // The snatch button logs an analytics event before opening the detail screen with
                 // the extra true flag. A plain row click opens it without the flag.
-                OrderDetailActivity.goIntent(getActivity(), ((HomeLoan) mSnatchOrderAdapter.getData().get(position)).getId(), true);
+                OrderDetailActivity.goIntent(getActivity(), mSnatchOrderAdapter.getData().get(position).getId(), true);
             }
         });
-        mSnatchOrderAdapter.setOnItemClickListener((adapter, view, position) -> OrderDetailActivity.goIntent(getActivity(), ((HomeLoan) mSnatchOrderAdapter.getData().get(position)).getId()));
+        mSnatchOrderAdapter.setOnItemClickListener((adapter, view, position) -> OrderDetailActivity.goIntent(getActivity(), mSnatchOrderAdapter.getData().get(position).getId()));
         // Load-more advances the page before requesting. refreshOrder is the only place that
         // resets it to 1.
         mSnatchOrderAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {

@@ -67,10 +67,10 @@ public class WheelTimePicker extends LinearLayout implements WheelPicker.OnItemS
 			typedArray.recycle();
 		}
 		LayoutInflater.from(context).inflate(R.layout.view_wheel_time_picker, this);
-		hourPicker = (WheelPicker) findViewById(R.id.hour_picker);
-		minutePicker = (WheelPicker) findViewById(R.id.minute_picker);
-		secondPicker = (WheelPicker) findViewById(R.id.second_picker);
-		secondColon = (TextView) findViewById(R.id.second_colon);
+		hourPicker = findViewById(R.id.hour_picker);
+		minutePicker = findViewById(R.id.minute_picker);
+		secondPicker = findViewById(R.id.second_picker);
+		secondColon = findViewById(R.id.second_colon);
 		
 		List<String> hourList = Arrays.asList(context.getResources().getStringArray(R.array.HourArray));
 		hourPicker.setData(hourList);
