@@ -410,8 +410,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
     }
 
     private void buildBannerDialog(HomeBanner bannerInfo) {
-        View mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_view_home_banner, null);
-        ImageView imageView = mView.findViewById(R.id.image);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_view_home_banner, null);
+        ImageView imageView = dialogView.findViewById(R.id.image);
         Glide.with(this).load("http://files.example/static/" + bannerInfo.getPic()).into(imageView);
         imageView.setOnClickListener(view -> {
             // Both the image and the close button dismiss the dialog only if it is currently
@@ -421,13 +421,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
             }
             IntentUtils.goIntent(getActivity(), bannerInfo);
         });
-        mView.findViewById(R.id.close).setOnClickListener(view -> {
+        dialogView.findViewById(R.id.close).setOnClickListener(view -> {
             if (mBannerDialog != null && mBannerDialog.isShowing()) {
                 mBannerDialog.dismiss();
             }
         });
         mBannerDialog = new ApplicationDialog.Builder(getActivity(), R.style.UnbundledAccountTipDialog)
-                .setContentView(mView)
+                .setContentView(dialogView)
                 .setWidthAndHeight(DisplayUtil.getDisplayMetrics(getActivity()).widthPixels - 100, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelAble(true)
                 .show();
@@ -533,16 +533,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
      * TextUtils.isEmpty.
      */
     private String getCheckedQuality() {
-        StringBuffer sx = new StringBuffer();
+        StringBuffer checkedTypes = new StringBuffer();
         for (int i = 0; i < mQualityList.size(); i++) {
             if (mQualityList.get(i).isChecked()) {
-                sx.append(mQualityList.get(i).getType());
-                sx.append(",");
+                checkedTypes.append(mQualityList.get(i).getType());
+                checkedTypes.append(",");
             }
         }
-        if (!TextUtils.isEmpty(sx)) {
-            sx = new StringBuffer(sx.substring(0, sx.length() - 1));
-            return sx.toString();
+        if (!TextUtils.isEmpty(checkedTypes)) {
+            checkedTypes = new StringBuffer(checkedTypes.substring(0, checkedTypes.length() - 1));
+            return checkedTypes.toString();
         }
         return null;
     }
@@ -552,52 +552,52 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
      * order and values must stay in step with the request.
      */
     private List<MainOption> getOptions() {
-        List<MainOption> mList = new ArrayList<>();
+        List<MainOption> options = new ArrayList<>();
         MainOption item = new MainOption();
         item.setQualityName("有信用卡");
         item.setType("1");
-        mList.add(item);
+        options.add(item);
 
         item = new MainOption();
         item.setQualityName("有微粒贷");
         item.setType("2");
-        mList.add(item);
+        options.add(item);
 
         item = new MainOption();
         item.setQualityName("有社保");
         item.setType("3");
-        mList.add(item);
+        options.add(item);
 
         item = new MainOption();
         item.setQualityName("有房");
         item.setType("4");
-        mList.add(item);
+        options.add(item);
 
         item = new MainOption();
         item.setQualityName("有保险");
         item.setType("5");
-        mList.add(item);
+        options.add(item);
 
         item = new MainOption();
         item.setQualityName("有公积金");
         item.setType("6");
-        mList.add(item);
+        options.add(item);
 
         item = new MainOption();
         item.setQualityName("有车");
         item.setType("7");
-        mList.add(item);
+        options.add(item);
 
         item = new MainOption();
         item.setQualityName("企业主");
         item.setType("8");
-        mList.add(item);
+        options.add(item);
 
         item = new MainOption();
         item.setQualityName("有芝麻分");
         item.setType("9");
-        mList.add(item);
+        options.add(item);
 
-        return mList;
+        return options;
     }
 }
