@@ -25,9 +25,9 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, String s) {
+    protected void convert(BaseViewHolder helper, String url) {
 
-        Glide.with(getContext()).load(s).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) helper.getView(R.id.item_image));
+        Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) helper.getView(R.id.item_image));
         // Reads the position when the tap happens, not at bind time, so later inserts or removals
         // don't give a stale index.
         helper.getView(R.id.item_image).setOnClickListener(view -> {

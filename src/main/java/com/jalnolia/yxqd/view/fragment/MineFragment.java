@@ -199,9 +199,9 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MinePresente
         binding.xbanner.setPageTransformer(Transformer.Default);
         binding.xbanner.loadImage((banner, model, view, position) -> {
             HomeBanner homeBanner = (HomeBanner) model;
-            ImageView view1 = (ImageView) view;
-            view1.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(getContext()).load("http://api.app.example/static/" + homeBanner.getPic()).into(view1);
+            ImageView imageView = (ImageView) view;
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            Glide.with(getContext()).load("http://api.app.example/static/" + homeBanner.getPic()).into(imageView);
         });
         binding.xbanner.setOnItemClickListener((banner, model, view, position) -> IntentUtils.goIntent(getActivity(), info.getCustomer_list().get(position)));
     }
