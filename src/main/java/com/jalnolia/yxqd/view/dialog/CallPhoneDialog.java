@@ -64,10 +64,10 @@ public class CallPhoneDialog {
     /**
      * 调用拨打电话的页面
      */
-    public static void goCall(Context context, String customerPhonrStr) {
+    public static void goCall(Context context, String telephone) {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + customerPhonrStr));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telephone));
         // NEW_TASK lets a non-Activity Context start the dialer.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
