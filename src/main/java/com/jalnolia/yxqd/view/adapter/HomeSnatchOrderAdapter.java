@@ -150,7 +150,7 @@ public class HomeSnatchOrderAdapter extends BaseQuickAdapter<HomeLoan, HomeSnatc
         helper.setText(R.id.loan_length, homeLoan.getLoan_length() + "个月");
 
 
-        String xzMoney;
+        String incomeInfo;
         String type;
         String profession;
         switch (homeLoan.getIncome_type()) {
@@ -200,8 +200,8 @@ public class HomeSnatchOrderAdapter extends BaseQuickAdapter<HomeLoan, HomeSnatc
         }
 
         // Builds one line such as 月收入8000元 | 银行代发 | 上班族; unknown codes fall back to the 未知 labels.
-        xzMoney = "月收入" + homeLoan.getIncome() + "元 | " + type + " | " + profession;
-        helper.setText(R.id.incomeInfo, xzMoney);
+        incomeInfo = "月收入" + homeLoan.getIncome() + "元 | " + type + " | " + profession;
+        helper.setText(R.id.incomeInfo, incomeInfo);
 
         // Hides the time view when the text is empty, so a recycled row does not show an earlier
         // time.
