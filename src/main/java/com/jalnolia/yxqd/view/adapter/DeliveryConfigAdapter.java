@@ -19,17 +19,17 @@ import java.util.List;
 public class DeliveryConfigAdapter extends BaseQuickAdapter<DeliveryConfig, DeliveryConfigAdapter.ViewHolder> {
 
     // 是否是单选
-    private final boolean isSingCheck;
+    private final boolean isSingleCheck;
     // 默认不选中
     private int checkedIndex = -1;
 
     /**
-     * isSingCheck picks the mode for the adapter's lifetime: single choice tracks one index, multi
+     * isSingleCheck picks the mode for the adapter's lifetime: single choice tracks one index, multi
      * choice reads each item's checked flag.
      */
-    public DeliveryConfigAdapter(List<DeliveryConfig> data, boolean isSingCheck) {
+    public DeliveryConfigAdapter(List<DeliveryConfig> data, boolean isSingleCheck) {
         super(R.layout.delivery_settings_condition_item_view, data);
-        this.isSingCheck = isSingCheck;
+        this.isSingleCheck = isSingleCheck;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class DeliveryConfigAdapter extends BaseQuickAdapter<DeliveryConfig, Deli
         helper.itemTv.setText(item.getName());
         // In single mode item flags are ignored; the highlight comes only from checkedIndex, -1
         // meaning none.
-        if (isSingCheck) {
+        if (isSingleCheck) {
             //单选,只管设置选中的索引就可以
             if (checkedIndex == helper.getBindingAdapterPosition()) {
                 helper.itemTv.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
