@@ -57,7 +57,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
 
         // Must run before setContentView: binding is filled by reflection here and dereferenced on
         // the next line.
-        initBiding();
+        initBinding();
         setContentView(binding.getRoot());
 
         // Set after inflation but before the init hooks, so dismiss() and showToast() work from
@@ -106,7 +106,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends BasePresente
      * reflection failure is only printed, leaving binding null, so onCreate then throws on
      * getRoot().
      */
-    protected void initBiding() {
+    protected void initBinding() {
         Type type = getClass().getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             try {
