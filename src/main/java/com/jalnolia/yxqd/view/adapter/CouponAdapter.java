@@ -17,8 +17,8 @@ import java.text.SimpleDateFormat;
  */
 public class CouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> implements LoadMoreModule {
 
-    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-    private final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+    private final SimpleDateFormat serverTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public CouponAdapter() {
         super(R.layout.item_view_coupon);
@@ -33,11 +33,11 @@ public class CouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> impl
         helper.setText(R.id.coupon_desc, item.getRemarks());
         try {
             // Times look like ISO text such as "2021-03-05T10:20:30Z"; dropping T and Z gives
-            // "2021-03-05 10:20:30" for sdf1, shown as "2021/03/05". The Z is removed, not
-            // converted, so the time is read in the device zone.
+            // "2021-03-05 10:20:30" for serverTimeFormat, shown as "2021/03/05". The Z is removed,
+            // not converted, so the time is read in the device zone.
             helper.setText(R.id.coupon_date,
-                    "有效期:" + sdf.format(sdf1.parse(item.getCreate_time().replace("T", " ").replace("Z", ""))) + "~" +
-                            sdf.format(sdf1.parse(item.getEnd_time().replace("T", " ").replace("Z", ""))));
+                    "有效期:" + dateFormat.format(serverTimeFormat.parse(item.getCreate_time().replace("T", " ").replace("Z", ""))) + "~" +
+                            dateFormat.format(serverTimeFormat.parse(item.getEnd_time().replace("T", " ").replace("Z", ""))));
         } catch (ParseException e) {
             // If either date fails to parse, both are shown as the cleaned raw strings rather than
             // leaving the field blank.

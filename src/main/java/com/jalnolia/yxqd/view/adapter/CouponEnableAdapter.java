@@ -16,8 +16,8 @@ import java.text.SimpleDateFormat;
  */
 public class CouponEnableAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> {
 
-    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-    private final SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+    private final SimpleDateFormat serverTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     // 默认不选中
     private int checkedIndex = -1;
 
@@ -40,8 +40,8 @@ public class CouponEnableAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder
         helper.setText(R.id.coupon_desc, item.getRemarks());
         try {
             helper.setText(R.id.coupon_date,
-                    "有效期:" + sdf.format(sdf1.parse(item.getCreate_time().replace("T", " ").replace("Z", ""))) + "~" +
-                            sdf.format(sdf1.parse(item.getEnd_time().replace("T", " ").replace("Z", ""))));
+                    "有效期:" + dateFormat.format(serverTimeFormat.parse(item.getCreate_time().replace("T", " ").replace("Z", ""))) + "~" +
+                            dateFormat.format(serverTimeFormat.parse(item.getEnd_time().replace("T", " ").replace("Z", ""))));
         } catch (ParseException e) {
             helper.setText(R.id.coupon_date,
                     "有效期:" + item.getCreate_time().replace("T", " ").replace("Z", "") + "~" +
