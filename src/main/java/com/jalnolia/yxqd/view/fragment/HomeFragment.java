@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
@@ -119,7 +118,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
 
         // Pull-to-refresh works only while the app bar is fully expanded (offset 0). Once it
         // starts collapsing, vertical swipes go to the app bar instead.
-        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> binding.refreshLayout
+        binding.appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> binding.refreshLayout
                 .setEnabled(verticalOffset >= 0));
 
         // City precedence: the verified city first, then Constant.currentCity, otherwise the label
