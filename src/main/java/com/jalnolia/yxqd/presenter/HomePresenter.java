@@ -93,7 +93,7 @@ public class HomePresenter {
         });
     }
 
-    public void getOrderNvaList() {
+    public void getOrderNavList() {
         mModel.getOrderNavList(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -283,7 +283,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomePresente
         menuAdapter.notifyDataSetChanged();
 
         // Navigation tabs are requested only after the menu icons arrive.
-        mPresenter.getOrderNvaList();
+        mPresenter.getOrderNavList();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class HomePresenter extends BasePresenter {
         });
     }
 
-    public void getOrderNvaList() {
+    public void getOrderNavList() {
         mModel.getOrderNavList(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
