@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			WechatPayResult result = new WechatPayResult();
 			// Error code 0 counts as success; cancel and failure both post false.
-			result.setSuccess(resp.errCode == 0);
+			result.setSuccess(resp.errCode == BaseResp.ErrCode.ERR_OK);
 			EventBus.getDefault().post(result);
 		}
 		finish();
