@@ -212,7 +212,7 @@ public class SettingsActivity extends BaseActivity<SettingsActivityBinding, Sett
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errMsg) {
                 runOnUiThread(() -> {
                     dismiss();
                     clearInfo();

@@ -109,7 +109,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, BasePr
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errCode, String errMsg) {
                     runOnUiThread(WelcomeActivity.this::jumpPage);
                 }
             });
