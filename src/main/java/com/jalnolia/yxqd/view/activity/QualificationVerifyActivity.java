@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -327,11 +328,11 @@ public class QualificationVerifyActivity extends BaseActivity<QualificationVerif
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isReturnEmpty(true)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isPreviewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
-                .setCameraImageFormat(".png")
+                .setCameraImageFormat(PictureMimeType.PNG)
                 .isCompress(false)
                 .synOrAsy(false)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
