@@ -193,10 +193,10 @@ public class QualificationVerifyActivity extends BaseActivity<QualificationVerif
     }
 
     @Override
-    public void onUploadFileSuccess(String filePath, int mFileType) {
+    public void onUploadFileSuccess(String filePath, int fileType) {
         // A photo counts toward the required total only after its upload succeeds; choosing an
         // image alone only previews it.
-        switch (mFileType) {
+        switch (fileType) {
             case 4:{
                 card_photo4 = filePath;
                 break;

@@ -1,9 +1,9 @@
 package com.jalnolia.yxqd.view.activity.iview;
 
 /**
- * Index tells which document slot the uploaded file fills.
+ * The file type tells which document slot the uploaded file fills.
  */
 public interface IQualificationVerifyView {
-    void onUploadFileSuccess(String fileUrl, int index);
+    void onUploadFileSuccess(String fileUrl, int fileType);
     void onSubmitVerifySuccess();
 }
