@@ -7,9 +7,9 @@ public interface IDeliverySettingView {
     void onGetDeliverySettingSuccess(DeliverySetting deliverySetting);
 
     /**
-     * Index is the position of the setting whose status changed.
+     * Status is the new delivery status that was saved, 1 for on and 0 for off.
      */
-    void onUpdateDeliverySettingStatusSuccess(int index);
+    void onUpdateDeliverySettingStatusSuccess(int status);
 
     void onUpdateSettingSuccess();
 }
