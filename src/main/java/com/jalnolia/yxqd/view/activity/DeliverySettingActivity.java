@@ -41,7 +41,7 @@ public class DeliverySettingActivity extends BaseActivity<DeliverySettingActivit
     private DeliverySetting deliverySetting = new DeliverySetting();
     private DeliveryConfigAdapter incomeTypeAdapter,optionsAdapter,conditionAdapter;
     private List<DeliveryConfig> incomeTypeArray,optionsArray,conditionArray;
-    private ApplicationDialog mTimePickDialog;
+    private ApplicationDialog mWheelPickDialog;
 
     private int minAmount, maxAmount, minAge, maxAge;
 
@@ -161,14 +161,14 @@ public class DeliverySettingActivity extends BaseActivity<DeliverySettingActivit
             if (minAge != 0 && maxAge != 0) {
                 binding.ageTv.setText(minAge + "~" + maxAge + "岁");
             }
-            // The shadowed local list holds the ids parsed from the comma string, for example
+            // This local list holds the ids parsed from the comma string, for example
             // "1,3" becomes ["1","3"]. Each option's numeric value is turned into a string before
             // the contains check.
-            List<String> incomeTypeArray = StringUtils.split(this.deliverySetting.getIncome_type(), ",");
+            List<String> incomeTypeIds = StringUtils.split(this.deliverySetting.getIncome_type(), ",");
             // Only entries that match get checked here; nothing is unchecked. A load with status 1
             // therefore adds to whatever was ticked before.
             for (int i=0;i<this.incomeTypeArray.size();i++) {
-                if (incomeTypeArray.contains(String.valueOf(this.incomeTypeArray.get(i).getValue()))) {
+                if (incomeTypeIds.contains(String.valueOf(this.incomeTypeArray.get(i).getValue()))) {
                     this.incomeTypeArray.get(i).setChecked(true);
                 }
             }
@@ -245,7 +245,7 @@ public class DeliverySettingActivity extends BaseActivity<DeliverySettingActivit
                     ProvinceActivity.goIntent(DeliverySettingActivity.this, false, REQUEST_CODE_CHOOSE_CITY);
                     break;
                 case R.id.loanAmountView:
-                    buildLoadAmountPickDialog();
+                    buildLoanAmountPickDialog();
                     break;
                 case R.id.ageView:
                     buildAgePickDialog();
@@ -367,22 +367,22 @@ public class DeliverySettingActivity extends BaseActivity<DeliverySettingActivit
         // The wheels are not linked, so min can end up above max. That case is caught when saving
         // ("年龄范围有误"), not here.
         contentView.findViewById(R.id.confirm).setOnClickListener(view -> {
-            mTimePickDialog.dismiss();
+            mWheelPickDialog.dismiss();
             minAge = Integer.parseInt(ageList.get(minAgePicker.getCurrentItemPosition()));
             maxAge = Integer.parseInt(ageList.get(maxAgePicker.getCurrentItemPosition()));
             binding.ageTv.setText(minAge + "~" + maxAge + "岁");
         });
 
-        // The age and amount pickers share the mTimePickDialog field. The confirm listeners
+        // The age and amount pickers share the mWheelPickDialog field. The confirm listeners
         // dismiss whichever dialog was built last.
-        mTimePickDialog = new ApplicationDialog.Builder(this, R.style.dialog_from_bottom_anim)
+        mWheelPickDialog = new ApplicationDialog.Builder(this, R.style.dialog_from_bottom_anim)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentView(contentView)
                 .fromBottom(true)
                 .show();
     }
 
-    public void buildLoadAmountPickDialog() {
+    public void buildLoanAmountPickDialog() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.wheel_loan_amount_picker_dialog, null);
         List<String> amountList = new ArrayList<>();
         // Amounts run from 0 to 100 inclusive, in units of 万元, which is 101 entries.
@@ -395,13 +395,13 @@ public class DeliverySettingActivity extends BaseActivity<DeliverySettingActivit
         maxAmountPicker.setData(amountList);
 
         contentView.findViewById(R.id.confirm).setOnClickListener(view -> {
-            mTimePickDialog.dismiss();
+            mWheelPickDialog.dismiss();
             minAmount = Integer.parseInt(amountList.get(minAmountPicker.getCurrentItemPosition()));
             maxAmount = Integer.parseInt(amountList.get(maxAmountPicker.getCurrentItemPosition()));
             binding.loanAmount.setText(minAmount + "~" + maxAmount + "万元");
         });
 
-        mTimePickDialog = new ApplicationDialog.Builder(this, R.style.dialog_from_bottom_anim)
+        mWheelPickDialog = new ApplicationDialog.Builder(this, R.style.dialog_from_bottom_anim)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentView(contentView)
                 .fromBottom(true)
