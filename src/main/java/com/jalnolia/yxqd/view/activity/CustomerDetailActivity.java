@@ -160,8 +160,8 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         // not agreed, whatever the previous dialog was left in.
         isAgreeReturn = false;  // 默认重置协议
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_view_return_order, null);
-        final RadioGroup mReturnReasonRg = dialogView.findViewById(R.id.return_reason);
-        final ImageView mAgreementCheckboxIv = dialogView.findViewById(R.id.agreement_checkbox);
+        final RadioGroup returnReasonRg = dialogView.findViewById(R.id.return_reason);
+        final ImageView agreementCheckboxIv = dialogView.findViewById(R.id.agreement_checkbox);
         final TextView returnOrder = dialogView.findViewById(R.id.return_order);
         final TextView amountTv = dialogView.findViewById(R.id.amount);
         final TextView couponDateTv = dialogView.findViewById(R.id.coupon_date);
@@ -184,10 +184,10 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
                 // the button only looks enabled while the agreement is accepted.
                 isAgreeReturn = !isAgreeReturn;
                 if (isAgreeReturn) {
-                    mAgreementCheckboxIv.setImageResource(R.drawable.ic_login_checkbox_checked);
+                    agreementCheckboxIv.setImageResource(R.drawable.ic_login_checkbox_checked);
                     returnOrder.setBackgroundResource(R.drawable.snatch_immediately_button_back);
                 } else {
-                    mAgreementCheckboxIv.setImageResource(R.drawable.ic_login_checkbox_normal);
+                    agreementCheckboxIv.setImageResource(R.drawable.ic_login_checkbox_normal);
                     returnOrder.setBackgroundResource(R.drawable.snatch_immediately_button_disable_back);
                 }
 
@@ -209,7 +209,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
                 }
                 // getCheckedRadioButtonId returns -1 when no reason is selected. The agreement
                 // check above runs first, so its toast takes priority.
-                if (mReturnReasonRg.getCheckedRadioButtonId() == -1) {
+                if (returnReasonRg.getCheckedRadioButtonId() == -1) {
                     showToast("请选择一个退单原因");
                     return;
                 }
@@ -218,7 +218,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
                 if (mReturnOrderDialog != null && mReturnOrderDialog.isShowing()) {
                     mReturnOrderDialog.dismiss();
                 }
-                RadioButton radioButton = dialogView.findViewById(mReturnReasonRg.getCheckedRadioButtonId());
+                RadioButton radioButton = dialogView.findViewById(returnReasonRg.getCheckedRadioButtonId());
                 // Each reason RadioButton carries its server reason id in its contentDescription.
                 // A button with an empty description is sent as reason "99".
                 returnOrder(TextUtils.isEmpty(radioButton.getContentDescription()) ? "99"
@@ -234,49 +234,49 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
     }
 
     /**
-     * The parameter shadows the field of the same name. Inside this method it refers to the inner
-     * detail object, not the CustomerData wrapper.
+     * The parameter is the inner detail object; the CustomerData wrapper stays in the
+     * mCustomerDetail field.
      */
-    private void fillPage(CustomerDetail mCustomerDetail) {
+    private void fillPage(CustomerDetail customerDetail) {
 
         // 名字
-        binding.name.setText(mCustomerDetail.getNickname());
+        binding.name.setText(customerDetail.getNickname());
 
         // 实名认证
-        if (mCustomerDetail.getIs_realname() == 1) {
+        if (customerDetail.getIs_realname() == 1) {
             binding.isRealname.setVisibility(View.VISIBLE);
         } else {
             binding.isRealname.setVisibility(View.GONE);
         }
 
         // 接单时间
-        if (!TextUtils.isEmpty(mCustomerDetail.getPayment_time())) {
+        if (!TextUtils.isEmpty(customerDetail.getPayment_time())) {
             // payment_time is shown by replacing "T" with a space and dropping "Z". For example,
             // 2020-01-02T03:04:05Z is displayed as 2020-01-02 03:04:05.
-            binding.applyTime.setText("接单时间:" + mCustomerDetail.getPayment_time().replace("T", " ")
+            binding.applyTime.setText("接单时间:" + customerDetail.getPayment_time().replace("T", " ")
                     .replace("Z", ""));
         } else {
             binding.applyTime.setText("接单时间:未知");
         }
 
         //放款金额
-        binding.loanAmount.setText(StringUtils.moneyFormat(mCustomerDetail.getAmount() / 10000.0F) + "万");
+        binding.loanAmount.setText(StringUtils.moneyFormat(customerDetail.getAmount() / 10000.0F) + "万");
 
         //电话
-        binding.telephone.setText(mCustomerDetail.getMobile()
+        binding.telephone.setText(customerDetail.getMobile()
                 .replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
 
         //年龄
-        binding.age.setText(mCustomerDetail.getAge() + "岁");
+        binding.age.setText(customerDetail.getAge() + "岁");
 
         //城市
-        binding.city.setText(mCustomerDetail.getCity());
+        binding.city.setText(customerDetail.getCity());
 
         //渠道来源
-        binding.source.setText(mCustomerDetail.getChannel_source());
+        binding.source.setText(customerDetail.getChannel_source());
 
         //职业
-        switch (mCustomerDetail.getOccupation()) {
+        switch (customerDetail.getOccupation()) {
             case 1:
                 binding.job.setText("上班族");
                 break;
@@ -301,7 +301,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         }
 
         //社保
-        switch (mCustomerDetail.getSocial_insurance()) {
+        switch (customerDetail.getSocial_insurance()) {
             case 2:
                 binding.socialSecurity.setText("3个月以下");
                 break;
@@ -320,7 +320,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         }
 
         //公积金
-        switch (mCustomerDetail.getHousing_fund()) {
+        switch (customerDetail.getHousing_fund()) {
             case 2:
                 binding.providentFund.setText("3个月以下");
                 break;
@@ -339,7 +339,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         }
 
         //芝麻积分
-        switch (mCustomerDetail.getZhima()) {
+        switch (customerDetail.getZhima()) {
             case 2:
                 binding.zhima.setText("550分以下");
                 break;
@@ -361,7 +361,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         }
 
         //微粒贷
-        switch (mCustomerDetail.getWeilidai()) {
+        switch (customerDetail.getWeilidai()) {
             case 2:
                 binding.microfinance.setText("500-3000元");
                 break;
@@ -386,10 +386,10 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         }
 
         //月收入
-        binding.monthIncome.setText(mCustomerDetail.getIncome() + "元");
+        binding.monthIncome.setText(customerDetail.getIncome() + "元");
 
         //收入方式
-        switch (mCustomerDetail.getIncome_type()) {
+        switch (customerDetail.getIncome_type()) {
             case 1:
                 binding.incomeType.setText("银行代发");
                 break;
@@ -405,7 +405,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         }
 
         //信用卡情况
-        switch (mCustomerDetail.getCredit_situation()) {
+        switch (customerDetail.getCredit_situation()) {
             case 1:
                 binding.creditCard.setText("1年内逾期超过3次或者90天");
                 break;
@@ -424,7 +424,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         }
 
         //房产
-        switch (mCustomerDetail.getHouse()) {
+        switch (customerDetail.getHouse()) {
             case 1:
                 binding.haveHouse.setText("无房产");
                 break;
@@ -452,7 +452,7 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
         }
 
         // 车产
-        switch (mCustomerDetail.getCar()) {
+        switch (customerDetail.getCar()) {
             case 1:
                 binding.haveCart.setText("无车产");
                 break;
@@ -467,18 +467,18 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
                 break;
         }
         // Only code 2 means a policy exists. Every other value, including 0, shows "无".
-        if (mCustomerDetail.getInsurance_information() == 2) {
+        if (customerDetail.getInsurance_information() == 2) {
             binding.insuranceInformation.setText("有保单");
         } else {
             binding.insuranceInformation.setText("无");
         }
 
         // 退单按钮状态
-        if (mCustomerDetail.getStatus() == 11) {
+        if (customerDetail.getStatus() == 11) {
             binding.returnOrder.setText("退单");
             // Boolean.parseBoolean is true only for "true", ignoring case. Null or any other text
             // means not cancellable.
-            if (Boolean.parseBoolean(mCustomerDetail.getCancel_flag())) {
+            if (Boolean.parseBoolean(customerDetail.getCancel_flag())) {
                 binding.returnOrder.setEnabled(true);
                 binding.returnOrder.setBackgroundResource(R.drawable.home_conditions_confirm_button_back);
                 binding.returnOrder.setTextColor(getResources().getColor(R.color.white));
@@ -487,12 +487,12 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
                 binding.returnOrder.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
                 binding.returnOrder.setBackgroundResource(R.drawable.loan_success_button_back);
             }
-        } else if (mCustomerDetail.getStatus() == 20) {
+        } else if (customerDetail.getStatus() == 20) {
             binding.returnOrder.setText("退单");
             binding.returnOrder.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
             binding.returnOrder.setBackgroundResource(R.drawable.loan_success_button_back);
             binding.returnOrder.setEnabled(false);
-        } else if (mCustomerDetail.getStatus() == 21) {
+        } else if (customerDetail.getStatus() == 21) {
             binding.returnOrder.setText("已退单");
             binding.returnOrder.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
             binding.returnOrder.setBackgroundResource(R.drawable.loan_success_button_back);
@@ -533,11 +533,11 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
                         showToast("已放款不能退单");
                         return;
                     }
-                    // phoneTime holds the payment time as epoch milliseconds. Without a readable
+                    // paymentTime holds the payment time as epoch milliseconds. Without a readable
                     // payment time the window cannot be checked, so nothing is sent.
-                    long phoneTime = 0;
+                    long paymentTime = 0;
                     try {
-                        phoneTime = sdf.parse(mCustomerDetail.getData().getPayment_time()).getTime();
+                        paymentTime = sdf.parse(mCustomerDetail.getData().getPayment_time()).getTime();
                     } catch (ParseException e) {
                         showToast("未获取到客户信息");
                         return;
@@ -552,11 +552,11 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailActivityB
                     // Returning an order is only allowed inside a window. The time since
                     // payment_time must be at least cancel_gt_time and at most cancel_lt_time.
                     // Both checks run before cancel_flag is looked at.
-                    if (currentTimeMillis - phoneTime < gtTimeMillis) {
+                    if (currentTimeMillis - paymentTime < gtTimeMillis) {
                         showToast("接单后" + (gtTimeMillis / 1000 / 3600) + "个小时内不能退单");
                         return;
                     }
-                    if (currentTimeMillis - phoneTime > ltTimeMillis) {
+                    if (currentTimeMillis - paymentTime > ltTimeMillis) {
                         showToast("接单超过" + (ltTimeMillis / 1000 / 3600) + "个小时后不能退单");
                         return;
                     }
