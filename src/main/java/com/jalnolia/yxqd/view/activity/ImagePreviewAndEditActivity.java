@@ -82,10 +82,10 @@ public class ImagePreviewAndEditActivity extends AppCompatActivity implements Vi
      * isEdit.
      */
     protected void initView() {
-        deleteImage = (ImageView) findViewById(R.id.delete_image);
+        deleteImage = findViewById(R.id.delete_image);
         mToolbarContent = findViewById(R.id.toolbar_content);
-        mTitleText = (TextView) findViewById(R.id.title_text);
-        mImageViewPager = (ViewPager) findViewById(R.id.image_view_pager);
+        mTitleText = findViewById(R.id.title_text);
+        mImageViewPager = findViewById(R.id.image_view_pager);
         findViewById(R.id.back_icon).setOnClickListener(this);
         findViewById(R.id.delete_image).setOnClickListener(this);
 
