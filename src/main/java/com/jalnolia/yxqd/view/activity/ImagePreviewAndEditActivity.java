@@ -132,8 +132,8 @@ public class ImagePreviewAndEditActivity extends AppCompatActivity implements Vi
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Zero is the idle scroll state; any other state counts as scrolling.
-                scrolling = state != 0;
+                // Any state other than idle counts as scrolling.
+                scrolling = state != ViewPager.SCROLL_STATE_IDLE;
             }
         });
 
