@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding,MainPresenter
             LocationUtils.initLocation(this, new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation location) {
-                    if (location==null || location.getErrorCode() != 0){
+                    if (location==null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS){
                         return;
                     }
                     Constant.currentCity = location.getCity();
