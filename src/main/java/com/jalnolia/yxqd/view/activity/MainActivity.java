@@ -173,14 +173,14 @@ public class MainActivity extends BaseActivity<MainActivityBinding,MainPresenter
                     .statusBarDarkFont(false)
                     .init();
         }
-        int oldId = mCurrentIndex;
+        int oldIndex = mCurrentIndex;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment toFragment = mFragments.get(position);
         Fragment from = null;
-        if (oldId != -1) {
-            from = mFragments.get(oldId);
+        if (oldIndex != -1) {
+            from = mFragments.get(oldIndex);
         }
         if (toFragment.isAdded()) {
             if (from != null) {
