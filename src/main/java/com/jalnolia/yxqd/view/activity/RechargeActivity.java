@@ -236,19 +236,19 @@ public class RechargeActivity extends BaseActivity<RechargeActivityBinding, Rech
         binding.xbanner.setBannerData(dataList);
         binding.xbanner.setPageTransformer(Transformer.Default);
         binding.xbanner.loadImage((banner, model, v, position) -> {
-            HomeBanner banner1 = (HomeBanner) model;
+            HomeBanner homeBanner = (HomeBanner) model;
             ImageView imageView = (ImageView) v;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(getApplicationContext())
-                    .load("http://api.example/static/" + banner1.getPic())
+                    .load("http://api.example/static/" + homeBanner.getPic())
                     .into(imageView);
         });
         binding.xbanner.setOnItemClickListener((banner, model, v, position) -> {
             // Reads from the list captured when this callback was set, so the position must match
             // that same list. Only banners with status 1 open a link.
-            HomeBanner banner1 = dataList.get(position);
-            if (banner1.getStatus() == 1) {
-                WebViewActivity.goIntent(RechargeActivity.this, banner1.getTitle(), banner1.getLink_url());
+            HomeBanner homeBanner = dataList.get(position);
+            if (homeBanner.getStatus() == 1) {
+                WebViewActivity.goIntent(RechargeActivity.this, homeBanner.getTitle(), homeBanner.getLink_url());
             }
         });
     }
