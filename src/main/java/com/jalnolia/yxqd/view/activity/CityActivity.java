@@ -72,7 +72,7 @@ public class CityActivity extends BaseActivity<CityActivityBinding, CityPresente
         mKxCityAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             Intent intent = new Intent();
             // Only the city name is returned, not the City object, so callers read a String extra.
-            intent.putExtra(EXTRA_SELECT_CITY, ((City) mKxCityAdapter.getData().get(position)).getName());
+            intent.putExtra(EXTRA_SELECT_CITY, mKxCityAdapter.getData().get(position).getName());
             setResult(RESULT_OK, intent);
             finish();
         });
