@@ -19,7 +19,6 @@ import com.jalnolia.yxqd.view.presenter.CouponEnablePresenter;
 import com.jalnolia.yxqd.view.widget.itemDecoration.SpacesItemDecoration;
 import com.jalnolia.yxqd.view.widget.navigation.NavigationBar;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +86,7 @@ public class CouponEnableActivity extends BaseActivity<CouponEnableActivityBindi
                 }
 
                 Intent intent = new Intent();
-                intent.putExtra(EXTRA_COUPON, (Serializable) mCouponAdapter.getData().get(mCouponAdapter.getCheckedIndex()));
+                intent.putExtra(EXTRA_COUPON, mCouponAdapter.getData().get(mCouponAdapter.getCheckedIndex()));
                 setResult(RESULT_OK, intent);
                 finish();
             }
