@@ -75,7 +75,7 @@ public class ProvinceActivity extends BaseActivity<ProvinceActivityBinding, Prov
         RecyclerView hotCityRecyclerView = headerView.findViewById(R.id.hotCityRv);
         hotCityRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         cityAdapter = new HotCityAdapter();
-        cityAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        cityAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent();
             // The position comes from the hot-city adapter's own data, so it indexes that list
             // directly with no header offset.
@@ -89,7 +89,7 @@ public class ProvinceActivity extends BaseActivity<ProvinceActivityBinding, Prov
         // The header holds the current city and the hot-city grid, so both scroll with the
         // province list.
         mProvinceAdapter.setHeaderView(headerView);
-        mProvinceAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        mProvinceAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Passes the same wholeCountry flag on, so the city list follows the same scope as the
             // province list.
             CityActivity.goIntent(ProvinceActivity.this, wholeCountry, mProvinceAdapter.getData().get(position), REQUEST_CODE_CHOOSE_CITY);
